@@ -1,0 +1,60 @@
+package com.draleren.systems.discoverdhofar;
+
+import android.support.v4.app.Fragment;
+
+public class DetailsPagerAdapter extends android.support.v4.app.ar {
+	
+
+	public DetailsPagerAdapter(android.support.v4.app.ag fm) {
+		super(fm);
+		
+	}
+	
+	
+
+	/**
+	 * Position 0 builds details and 1 builds the map; any other position falls back to details.
+	 * Each uses the current location at the time of the call.
+	 */
+	@Override
+	public Fragment a(int position) {
+		Fragment fragment = null;
+
+		switch(position)
+		{
+		case 0:
+			fragment = FragmentDetails.newInstance(CategoryDetailsActivity.getCurrentLocation());
+			break;
+		case 1:
+			fragment = FragmentMap.newInstance(CategoryDetailsActivity.getCurrentLocation());
+			break;
+		default:
+			fragment = FragmentDetails.newInstance(CategoryDetailsActivity.getCurrentLocation());
+			break;
+		}
+
+		return fragment;
+	}
+
+	@Override
+	public int b() {
+		// Matches the two cases in a(int).
+		return 2;
+	}
+	
+	/**
+	 * Position 1 and every other position get different fixed IDs, so 0 and 1 never share one.
+	 */
+	@Override
+    public long b(int position) {
+        // give an ID different from position when position has been changed
+        switch(position){
+        case 1:
+        	return 2130837751L;
+        
+        default:
+            return 2130837690L;
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.draleren.systems.discoverdhofar;
+
+import android.content.DialogInterface;
+
+class DownloadConfirmListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+	final String type;
+
+	DownloadConfirmListener(MainActivity activity, String url) {
+		this.activity = activity;
+		type = url;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int i) {
+
+		if (activity.isFirstTime() && activity.getDbVersion() == 0) {
+			new DatabaseDownloadTask(activity)
+					.execute(MainActivity.SALALAH_URL);
+		} else if (activity.getDbVersion() == 0) {
+			new DatabaseDownloadTask(activity)
+					.execute(MainActivity.SALALAH_URL);
+		} else if (type.equals("all")) {
+			new DatabaseDownloadTask(activity)
+					.execute(MainActivity.SALALAH_URL);
+		} else {
+
+			new ServerRequestTask(activity).execute(activity.locationUrl);
+
+		}
+
+		dialog.dismiss();
+
+	}
+
+}

@@ -1,0 +1,246 @@
+package com.draleren.systems.discoverdhofar;
+
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LocationClass implements Parcelable,
+		Comparable {
+	private int locId;
+	private Location location;
+	private String nameAr;
+	private String nameEn;
+	private String descriptionAr;
+	private String descriptionEn;
+	private float accuracy = 0.0f;
+	private String website;
+	private String noteAr;
+	private String noteEn;
+	private String addressAr;
+	private String addressEn;
+	private int willayaId;
+	private String contact;
+	private String detail;
+	private int categoryId;
+	private double latitude;
+	private double longitude;
+	private int thumbnail;
+
+	public int compareAccuracy(LocationClass item) {
+		Float accuracyFloat = new Float(accuracy);
+		return accuracyFloat.compareTo(item.accuracy);
+	}
+
+	public String getDescriptionAr() {
+		return descriptionAr;
+	}
+
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
+	}
+
+	public void setAccuracy(float accuracy) {
+		this.accuracy = accuracy;
+	}
+
+	public void setThumbnail(int thumbnail) {
+		this.thumbnail = thumbnail;
+	}
+
+	public void setLocation(Location location) {
+		this.location = location;
+	}
+
+	public void setDescriptionAr(String descriptionAr) {
+		this.descriptionAr = descriptionAr;
+	}
+
+	public LocationClass() {
+
+	}
+
+	protected LocationClass(Parcel in) {
+		locId = in.readInt();
+		location = (Location) in.readValue(Location.class.getClassLoader());
+		nameAr = in.readString();
+		nameEn = in.readString();
+		descriptionAr = in.readString();
+		descriptionEn = in.readString();
+		accuracy = in.readFloat();
+		website = in.readString();
+		noteAr = in.readString();
+		noteEn = in.readString();
+		addressAr = in.readString();
+		addressEn = in.readString();
+		willayaId = in.readInt();
+		contact = in.readString();
+		detail = in.readString();
+		categoryId = in.readInt();
+		latitude = in.readDouble();
+		longitude = in.readDouble();
+		thumbnail = in.readInt();
+	}
+
+	public String getDescriptionEn() {
+		return descriptionEn;
+	}
+
+	public void setDescriptionEn(String descriptionEn) {
+		this.descriptionEn = descriptionEn;
+	}
+
+	public void setLongitude(double longitude) {
+		this.longitude = longitude;
+	}
+
+	public void setLocId(int locId) {
+		this.locId = locId;
+	}
+
+	public String getNoteAr() {
+		return noteAr;
+	}
+
+	public void setNoteAr(String noteAr) {
+		this.noteAr = noteAr;
+	}
+
+	public void setWillayaId(int willayaId) {
+		this.willayaId = willayaId;
+	}
+
+	public String getNoteEn() {
+		return noteEn;
+	}
+
+	public void setNoteEn(String noteEn) {
+		this.noteEn = noteEn;
+	}
+
+	public void setCategoryId(int categoryId) {
+		this.categoryId = categoryId;
+	}
+
+	public String getAddressAr() {
+		return addressAr;
+	}
+
+	public void setAddressAr(String addressAr) {
+		this.addressAr = addressAr;
+	}
+
+	public String getAddressEn() {
+		return addressEn;
+	}
+
+	public void setAddressEn(String addressEn) {
+		this.addressEn = addressEn;
+	}
+
+	public int getThumbnailValue() {
+		return thumbnail;
+	}
+
+	public void setContact(String contact) {
+		this.contact = contact;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public void setDetail(String detail) {
+		this.detail = detail;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public void setNameAr(String nameAr) {
+		this.nameAr = nameAr;
+	}
+
+	public String getContact() {
+		return contact;
+	}
+
+	public void setNameEn(String nameEn) {
+		this.nameEn = nameEn;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public void setWebsite(String website) {
+		this.website = website;
+	}
+
+	public float getAccuracy() {
+		return accuracy;
+	}
+
+	public int getLocId() {
+		return locId;
+	}
+
+	public Location getLocation() {
+		return location;
+	}
+
+	public String getNameAr() {
+		return nameAr;
+	}
+
+	public String getNameEn() {
+		return nameEn;
+	}
+
+	public String getWebsite() {
+		return website;
+	}
+
+	public int getWillayaId() {
+		return willayaId;
+	}
+
+	public int getCategoryId() {
+		return categoryId;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeInt(locId);
+		dest.writeValue(location);
+		dest.writeString(nameAr);
+		dest.writeString(nameEn);
+		dest.writeString(descriptionAr);
+		dest.writeString(descriptionEn);
+		dest.writeFloat(accuracy);
+		dest.writeString(website);
+		dest.writeString(noteAr);
+		dest.writeString(noteEn);
+		dest.writeString(addressAr);
+		dest.writeString(addressEn);
+		dest.writeInt(willayaId);
+		dest.writeString(contact);
+		dest.writeString(detail);
+		dest.writeInt(categoryId);
+		dest.writeDouble(latitude);
+		dest.writeDouble(longitude);
+		dest.writeInt(thumbnail);
+	}
+
+	public static final Parcelable.Creator CREATOR = new LocationClassCreator();
+
+	@Override
+	public int compareTo(Object another) {
+		return compareAccuracy((LocationClass) another);
+	}
+}

@@ -1,0 +1,42 @@
+package com.draleren.systems.discoverdhofar;
+
+import android.content.Intent;
+
+/*################################################################################################
+
+Class description:
+ *	Responds to Marker Click event
+ * 	Opens the details activity for the location that the marker belongs to.
+
+################################################################################################*/
+class MarkerClickListener implements com.google.android.gms.maps.h {
+    final CategoryActivity activity;
+
+    /**
+     * Constructor to load reference from category activity
+     */
+    MarkerClickListener(CategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Event handler method to respond to Marker Click event
+     */
+    @Override
+    public void a(com.google.android.gms.maps.model.d m) {
+        Intent detail = new Intent(activity, CategoryDetailsActivity.class);
+        // Drops the first character of m.a() and parses the rest as an index into
+        // activity.locations, so "x12" selects entry 12. A non-numeric rest throws
+        // NumberFormatException.
+        String temp = m.a().substring(1);
+        int pos = Integer.parseInt(temp);
+
+        LocationClass sel = (LocationClass) activity.locations.get(pos);
+        // A null entry opens nothing.
+        if (sel != null) {
+            detail.putExtra("locationInfo", sel);
+            detail.putExtra("location", activity.fallbackLocation);
+            activity.startActivity(detail);
+        }
+    }
+}

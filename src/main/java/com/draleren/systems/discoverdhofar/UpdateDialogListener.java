@@ -1,0 +1,37 @@
+package com.draleren.systems.discoverdhofar;
+
+import android.content.DialogInterface;
+
+/**
+ * Handles the update dialog button. filter must be non-null whenever the database version is not
+ * 0.
+ */
+class UpdateDialogListener implements DialogInterface.OnClickListener {
+    final SplashActivity activity;
+    final String filter;
+
+    UpdateDialogListener(SplashActivity splashActivity, String str) {
+        this.activity = splashActivity;
+        this.filter = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int id) {
+        // With version 0, first run or not, the full database is downloaded. filter "all" also
+        // forces it.
+        if (this.activity.isFirstTime() && this.activity.getDbVersion() == 0) {
+            new DatabaseDownloadTask2(this.activity).execute(SplashActivity.databaseUrl);
+        } else if (this.activity.getDbVersion() == 0) {
+            new DatabaseDownloadTask2(this.activity).execute(SplashActivity.databaseUrl);
+        } else if (this.filter.equals("all")) {
+            new DatabaseDownloadTask2(this.activity).execute(SplashActivity.databaseUrl);
+        } else {
+            // Otherwise only a server check runs, with "updating" text in place of the status
+            // text.
+            this.activity.updateText.setVisibility(8);
+            this.activity.updatingText.setVisibility(0);
+            new ServerCheckTask(this.activity).execute(this.activity.locationUrl);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,106 @@
+package com.draleren.systems.discoverdhofar;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WeatherParser {
+
+    /**
+     * Never throws. On a parse error it prints the message and returns the partly filled record:
+     * fields set before the failure keep their values and the rest stay as SplashState left them.
+     */
+    public static SplashState parse(String response) {
+
+        SplashState record = new SplashState();
+
+        try {
+            //Get the response into a JSONObject so that we can parse it
+            JSONObject weatherJSON = new JSONObject(response);
+
+            WeatherLocation loc = new WeatherLocation();
+
+            //get the information in the JSONOvject using keys
+            JSONObject locJSON = getJsonObject("coord",weatherJSON);
+            loc.setLatitude(getJsonFloat("lat",locJSON));
+            loc.setLongitude(getJsonFloat("lon",locJSON));
+
+            JSONObject sysJSON = getJsonObject("sys", weatherJSON);
+            loc.setCountry(getJsonString("country",sysJSON));
+            loc.setSunrise(getJsonInt("sunrise",sysJSON));
+            loc.setSunset(getJsonInt("sunset",sysJSON));
+            loc.setName(getJsonString("name",weatherJSON));
+            
+            // The location is attached before the weather array is read, so it survives a later
+            // failure.
+            record.host=loc;
+            
+            
+
+            //at this stage, we have all the infomation on the loc object...
+            JSONArray jArr = weatherJSON.getJSONArray("weather");
+            //because there can be more than one weather, the above Array will be used
+            //for parsing the information on the weather
+            JSONObject jsonWeather = jArr.getJSONObject(0);
+
+            //get the information from the JSONObject jsonWeather
+            
+            record.settings.setId(getJsonInt("id",jsonWeather));
+            record.settings.setDescription(getJsonString("description",jsonWeather));
+            record.settings.setMain(getJsonString("main",jsonWeather));
+            record.settings.setIcon(getJsonString("icon",jsonWeather));
+
+            JSONObject mainJSON = getJsonObject("main", weatherJSON);
+
+            record.settings.setHumidity(getJsonInt("humidity", mainJSON));
+            // Read as an int before widening, so any fraction is dropped, e.g. 1013.6 becomes
+            // 1013.0.
+            record.settings.setPressure((float)getJsonInt("pressure", mainJSON));
+            
+
+            record.panelSettings.setTempMax(getJsonFloat("temp_max", mainJSON));
+            record.panelSettings.setTempMin(getJsonFloat("temp_min", mainJSON));
+            record.panelSettings.setTemp(getJsonFloat("temp", mainJSON));
+
+            JSONObject windJSON = getJsonObject("wind",weatherJSON);
+
+            record.sizes.setSpeed((float)getJsonFloat("speed",windJSON));
+            record.sizes.setDeg((float)getJsonFloat("deg",windJSON));
+
+            JSONObject cloudsJSON = getJsonObject("clouds",weatherJSON);
+            record.index.setAll(getJsonInt("all",cloudsJSON));
+
+
+        }catch(Exception ex){
+            System.out.println(ex.getMessage());
+        }
+
+        return record;
+    }
+
+    /**
+     * Each helper throws JSONException on a missing key or a wrong type, which aborts the rest of
+     * parse.
+     */
+    private static JSONObject getJsonObject(String key, JSONObject json) throws JSONException {
+        return json.getJSONObject(key);
+    }
+
+    private static String getJsonString(String key, JSONObject json) throws JSONException {
+        return json.getString(key);
+    }
+
+    /**
+     * The double is narrowed to float, losing precision beyond about seven digits.
+     */
+    private static float getJsonFloat(String key, JSONObject json) throws JSONException {
+        return (float)json.getDouble(key);
+    }
+
+    private static int getJsonInt(String key, JSONObject json) throws JSONException {
+        return json.getInt(key);
+    }
+
+
+
+}
