@@ -31,10 +31,10 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 	private final Context context;
 	private SQLiteDatabase database;
 	/**
-	 * The path is fixed to this package's private database directory. Every direct open, the copy
+	 * The app's private database directory, taken from the Context. Every direct open, the copy
 	 * target and the existence probe build their file name from it plus databaseName.
 	 */
-	private static String databasePath = "/data/data/com.draleren.systems.discoverdhofar/databases/";
+	private String databasePath;
 	/**
 	 * Version 1 is passed to the helper. Since onCreate and onUpgrade are empty, the schema and
 	 * rows come only from the copied database file.
@@ -42,6 +42,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 	public AppDatabaseHelper(Context context) {
 		super(context, databaseName, null, 1);
 		this.context = context;
+		databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 	}
 
 	/**
@@ -73,7 +74,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	private void copyDataBase(Context context) throws IOException {
 		try {
-			File iFile = new File("/data/data/com.draleren.systems.discoverdhofar/", "files" + "salalahdb");
+			File iFile = new File(context.getFilesDir() + "salalahdb");
 			InputStream input = new FileInputStream(iFile);
 			String outFileName = databasePath + databaseName;
 
@@ -202,7 +203,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         Context.
      *##################################################
      */
-	public void installDatabase(Context ctx) {
+	public void installDatabase(Context ctx) throws IOException {
 		// Order matters here. The existing file is renamed to salalahdbtmp first so it can be
 		// renamed back if the copy throws. Then getReadableDatabase creates an empty file under
 		// the original name for the copy to overwrite.

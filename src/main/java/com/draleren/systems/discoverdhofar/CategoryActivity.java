@@ -57,10 +57,10 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 		OnMapReadyCallback, PanelSlideListener {
 	
 	String language = null;
-	LocationListAdapter listAdapter = null;
+	CategoryAdapter listAdapter = null;
 	int category;
 	ArrayList locations;
-	DataProvider dataProvider;
+	AppDatabaseHelper dataProvider;
 	private MapFragment mapFragment;
 	private GoogleMap googleMap;
 	Context context;
@@ -84,7 +84,7 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 	 * @return bitmap loaded from asset
 	 * @throws IOException
 	 */
-	private Bitmap loadAssetBitmap(String imagePath) throws IOException {
+	Bitmap loadAssetBitmap(String imagePath) throws IOException {
 	    AssetManager am = getAssets();
 	    InputStream is = null;
 	    
@@ -160,7 +160,7 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 				double y2 = fallbackLocation.getLongitude();					
 				  float[] dist=new float[1];	
 				  Location.distanceBetween(x1,y1, x2, y2,dist );									
-				  ((LocationClass) locations.get(i)).setDistance(dist[0]/1000);					                      					
+				  ((LocationClass) locations.get(i)).setAccuracy(dist[0]/1000);					                      					
 				}
 				// LocationClass must be Comparable, and the order comes from its compareTo. A
 				// ClassCastException here is swallowed like any other failure.
@@ -334,14 +334,14 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 		for (int i = 0; i < latLngs.size(); i++) {
 			 LatLng marker = latLngs.get(i);
 			 googleMap.a(new MarkerInfoWindowAdapter(getLayoutInflater(), context));
-			 googleMap.a(new MapMarkerListener(this));
+			 googleMap.a(new MarkerClickListener(this));
 			 SharedPreferences prefs = getSharedPreferences("com.draleren.systems.discoverdhofar_preferences", Context.MODE_PRIVATE);
 			    String language = prefs.getString("language", "not_set");
 		        if(language.equals("en")){
-		         Marker markerView = googleMap.addMarker(new MarkerOptions().position(marker).a(((LocationClass) locations.get(i)).getEnglishName()));
+		         Marker markerView = googleMap.addMarker(new MarkerOptions().position(marker).a(((LocationClass) locations.get(i)).getNameEn()));
 		         markers.add(markerView);}
 		         else {
-		        	 Marker markerView = googleMap.addMarker(new MarkerOptions().position(marker).a(((LocationClass) locations.get(i)).getArabicName()));
+		        	 Marker markerView = googleMap.addMarker(new MarkerOptions().position(marker).a(((LocationClass) locations.get(i)).getNameAr()));
 			         markers.add(markerView);
 		         }
 		     
@@ -365,7 +365,7 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 	public void showLocations(ArrayList locations){
 		// latLngs is only appended to, never cleared, so each call adds another full set of
 		// positions.
-		listAdapter = new LocationListAdapter(this,this,
+		listAdapter = new CategoryAdapter(this,this,
 				R.layout.activity_map, locations);
 		
 		try{
@@ -385,7 +385,7 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 		}
 		listView.setTextFilterEnabled(true);
 
-		listView.setOnItemClickListener(new LocationItemClickListener(this, locations));
+		listView.setOnItemClickListener(new CategoryItemClickListener(this, locations));
 		showHeaderSpace();
 		// The first call has no guard, so its exceptions reach onCreate's catch. The guarded
 		// second call falls back to the default centre at zoom 14, and shows an error toast if
@@ -495,7 +495,7 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 	  				int screenWidth = metrics.widthPixels;
 	  				this.screenHeight=screenHeight;
 	  				this.screenWidth=screenWidth;
-	                dataProvider = new DataProvider(this);
+	                dataProvider = new AppDatabaseHelper(this);
 	                listView = (ListView) findViewById(R.id.list);
 	        		listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 	        		locations = new ArrayList();

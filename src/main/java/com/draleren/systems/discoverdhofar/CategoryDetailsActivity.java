@@ -140,8 +140,8 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
 		// Requires language and currentLocation from onCreate. Both stay null when the intent
 		// carried no "locationInfo", and then this line throws. Any setting other than "en" shares
 		// the Arabic text.
-		if(language.equals("en")) {text=currentLocation.getEnglishName() + 
-				", " + currentLocation.getEnglishArea()
+		if(language.equals("en")) {text=currentLocation.getNameEn() + 
+				", " + currentLocation.getDetail()
 				+ ", Sultanate of Oman"
 				+ System.getProperty("line.separator")
 				+ "from #DiscoverDhofar app @Sample_Studio "
@@ -150,8 +150,8 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
 		title="I am here:";
 		}
 		else{
-			text=currentLocation.getArabicName() + "، "
-					+ currentLocation.getArabicArea()
+			text=currentLocation.getNameAr() + "، "
+					+ currentLocation.getContact()
 					+ "، سلطنة عمان"
 					+ System.getProperty("line.separator")
 					+ " من تطبيق #استكشف_ظفار @Sample_Studio "
@@ -251,7 +251,7 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
 					SharedPreferences prefs = getSharedPreferences("com.draleren.systems.discoverdhofar_preferences", Context.MODE_PRIVATE);
 				     language = prefs.getString("language", "not_set");
 				
-					String title = (language.equals("en")) ? currentLocation.getEnglishName() : currentLocation.getArabicName();
+					String title = (language.equals("en")) ? currentLocation.getNameEn() : currentLocation.getNameAr();
 					setActionBarTitle(title);
 					
 				}

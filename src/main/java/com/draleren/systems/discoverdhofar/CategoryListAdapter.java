@@ -112,15 +112,15 @@ class CategoryListAdapter extends ArrayAdapter {
         if (selectedLanguage.equals("ar")) {
             viewHolder.nameView.setText(item.getNameAr() + "");
             viewHolder.distanceView.setText(distStr + activity.getResources().getString(R.string.km));
-            viewHolder.willayaView.setText(item.getWillayaNameAr() + "");
+            viewHolder.willayaView.setText(item.getContact() + "");
         } else if (selectedLanguage.equals("en")) {
             viewHolder.nameView.setText(item.getNameEn() + "");
             viewHolder.distanceView.setText(distStr + activity.getResources().getString(R.string.km));
-            viewHolder.willayaView.setText(item.getWillayaNameEn() + "");
+            viewHolder.willayaView.setText(item.getDetail() + "");
         } else {
             viewHolder.nameView.setText(item.getNameAr() + "");
             viewHolder.distanceView.setText(distStr + activity.getResources().getString(R.string.km));
-            viewHolder.willayaView.setText(item.getWillayaNameAr() + "");
+            viewHolder.willayaView.setText(item.getContact() + "");
         }
 
         // Icons are named after the thumbnail number, so 7 loads "7.png". On failure "0.png" is

@@ -74,7 +74,7 @@ class DatabaseDownloadTask extends AsyncTask {
     protected void onDownloadComplete(String result) {
         activity.dismissDialog(0);
         try {
-            activity.dbHelper.createDatabase(activity.getApplicationContext());
+            activity.dbHelper.installDatabase(activity.getApplicationContext());
 
         } catch (IOException ioe) {
             // A failure here ends with an Error, and no retry is offered.
@@ -90,7 +90,7 @@ class DatabaseDownloadTask extends AsyncTask {
             try {
 
                 System.out.println("here path:"+activity.context.getFilesDir().getPath());
-                final String PATH = "/data/data/" + "com.draleren.systems.discoverdhofar" + "/";
+                final String PATH = activity.getFilesDir().getParent() + "/";
                 final String DB_NAME = "files" + "salalahdb";
                 File db = new File(PATH, DB_NAME);
                 boolean exists = db.exists();

@@ -77,7 +77,7 @@ class DatabaseDownloadTask2 extends AsyncTask<String, String, String> {
                 try {
                     String dira = this.activity.context.getFilesDir().getPath();
                     System.out.println("here path:" + dira);
-                    File file = new File("/data/data/com.draleren.systems.discoverdhofar/", "filessalalahdb");
+                    File file = new File(this.activity.getFilesDir().getParent(), "filessalalahdb");
                     boolean d = file.exists();
                     file.delete();
                     // The new version is saved before the integrity check and reset to 0 if the

@@ -137,7 +137,7 @@ public class LocationClass implements Parcelable,
 		this.addressEn = addressEn;
 	}
 
-	public int getThumbnailValue() {
+	public int getThumbnail() {
 		return thumbnail;
 	}
 

@@ -64,7 +64,7 @@ public class MainActivity extends android.support.v4.app.z implements
 	AppDatabaseHelper dbHelper;
 	int newVersion;
 	Intent categoryIntent;
-	Thread workerThread;
+	Thread downloadThread;
 	Location lastLocation = null;
 	ImageButton languageButton;
 	ProgressDialog downloadDialog;

@@ -70,7 +70,7 @@ public class SearchableActivity extends Activity implements
 
 	
 
-	private Bitmap loadBitmap(String fileName) throws IOException {
+	Bitmap loadBitmap(String fileName) throws IOException {
 		System.out.println(fileName);
 		Bitmap bitmap;
 		AssetManager assetManager = getAssets();

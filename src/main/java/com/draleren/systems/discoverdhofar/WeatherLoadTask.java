@@ -21,15 +21,15 @@ class WeatherLoadTask extends AsyncTask {
     }
 
     /**
-     * On any exception the last assigned WeatherData is returned, at worst the empty one created
+     * On any exception the last assigned SplashState is returned, at worst the empty one created
      * here.
      */
-    protected WeatherData loadWeather(String... query) {
-        WeatherData weather = new WeatherData();
+    protected SplashState loadWeather(String... query) {
+        SplashState weather = new SplashState();
         try {
             try {
                 weather = WeatherParser.parse(new WeatherFetcher().fetchWeather(query[0]));
-                weather.iconName = new WeatherFetcher().echo(weather.condition.getIcon());
+                weather.label = new WeatherFetcher().echo(weather.settings.getText());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -40,14 +40,14 @@ class WeatherLoadTask extends AsyncTask {
 
     }
 
-    protected void showWeather(WeatherData weather) {
+    protected void showWeather(SplashState weather) {
 
         super.onPostExecute(weather);
 
 
         try {
-            System.out.println(weather.iconName);
-            String places = weather.iconName + ".png";
+            System.out.println(weather.label);
+            String places = weather.label + ".png";
         } catch (Exception e) {
             // fall back to the default icon
             Bitmap bm = null;
@@ -69,9 +69,9 @@ class WeatherLoadTask extends AsyncTask {
             Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/jf_flat_regular.ttf");
             activity.tempView.setTypeface(tf);
             // temperature is given in Kelvin
-            activity.tempView.setText(Math.round((weather.temperature.getTemp() - 273.15)) + "℃");
+            activity.tempView.setText(Math.round((weather.panelSettings.getTemp() - 273.15)) + "℃");
 
-            String iconName=weather.iconName + ".png";
+            String iconName=weather.label + ".png";
 
             // The icon asset name is the icon code plus ".png". A missing asset throws into the
             // empty catch and leaves the image unchanged, although the temperature may already be
@@ -93,6 +93,6 @@ class WeatherLoadTask extends AsyncTask {
      * Runs on the UI thread with the result of loadWeather.
      */
     protected void onPostExecute(Object weather) {
-        showWeather(((WeatherData) weather));
+        showWeather(((SplashState) weather));
     }
 }

@@ -10,7 +10,7 @@ public class WeatherParser {
      * Never throws. On a parse error it prints the message and returns the partly filled record:
      * fields set before the failure keep their values and the rest stay as SplashState left them.
      */
-    public static SplashState parse(String response) {
+    public static SplashState parse(String response) throws JSONException {
 
         SplashState record = new SplashState();
 
@@ -46,16 +46,16 @@ public class WeatherParser {
             //get the information from the JSONObject jsonWeather
             
             record.settings.setId(getJsonInt("id",jsonWeather));
-            record.settings.setDescription(getJsonString("description",jsonWeather));
-            record.settings.setMain(getJsonString("main",jsonWeather));
-            record.settings.setIcon(getJsonString("icon",jsonWeather));
+            record.settings.setTitle(getJsonString("description",jsonWeather));
+            record.settings.setSubtitle(getJsonString("main",jsonWeather));
+            record.settings.setText(getJsonString("icon",jsonWeather));
 
             JSONObject mainJSON = getJsonObject("main", weatherJSON);
 
-            record.settings.setHumidity(getJsonInt("humidity", mainJSON));
+            record.settings.setOffsetStart(getJsonInt("humidity", mainJSON));
             // Read as an int before widening, so any fraction is dropped, e.g. 1013.6 becomes
             // 1013.0.
-            record.settings.setPressure((float)getJsonInt("pressure", mainJSON));
+            record.settings.setOffsetEnd((float)getJsonInt("pressure", mainJSON));
             
 
             record.panelSettings.setTempMax(getJsonFloat("temp_max", mainJSON));
@@ -68,7 +68,7 @@ public class WeatherParser {
             record.sizes.setDeg((float)getJsonFloat("deg",windJSON));
 
             JSONObject cloudsJSON = getJsonObject("clouds",weatherJSON);
-            record.index.setAll(getJsonInt("all",cloudsJSON));
+            record.index.setIndex(getJsonInt("all",cloudsJSON));
 
 
         }catch(Exception ex){

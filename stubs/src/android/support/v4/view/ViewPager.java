@@ -1,0 +1,109 @@
+// Stand-in for the support library's ViewPager: shows the adapter's current page, makes its
+// neighbours ready beside it, and moves one page on a horizontal swipe or on setCurrentItem.
+package android.support.v4.view;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.support.v4.app.ar;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+public class ViewPager extends ViewGroup {
+	private final SparseArray<Fragment> pages = new SparseArray<>();
+	private final int touchSlop;
+	private ar adapter;
+	private dt listener;
+	private int current;
+	private float downX;
+	private float downY;
+
+	public ViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+	}
+
+	public void setAdapter(ar adapter) {
+		this.adapter = adapter;
+		current = 0;
+		populate();
+	}
+
+	public void setOnPageChangeListener(dt listener) {
+		this.listener = listener;
+	}
+
+	public void setCurrentItem(int item) {
+		if (adapter == null) {
+			return;
+		}
+		item = Math.max(0, Math.min(item, adapter.getCount() - 1));
+		if (item == current) {
+			return;
+		}
+		current = item;
+		populate();
+		requestLayout();
+		if (listener != null) {
+			listener.a(item);
+		}
+	}
+
+	private void populate() {
+		int last = Math.min(adapter.getCount() - 1, current + 1);
+		for (int i = Math.max(0, current - 1); i <= last; i++) {
+			if (pages.get(i) == null) {
+				pages.put(i, adapter.instantiateItem(this, i));
+			}
+		}
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int width = getDefaultSize(0, widthMeasureSpec);
+		int height = getDefaultSize(0, heightMeasureSpec);
+		setMeasuredDimension(width, height);
+		measureChildren(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		int width = r - l;
+		for (int i = 0; i < pages.size(); i++) {
+			View page = pages.valueAt(i).getView();
+			if (page != null && page.getParent() == this) {
+				int left = (pages.keyAt(i) - current) * width;
+				page.layout(left, 0, left + width, b - t);
+			}
+		}
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			downX = ev.getX();
+			downY = ev.getY();
+			return false;
+		}
+		float dx = Math.abs(ev.getX() - downX);
+		return ev.getActionMasked() == MotionEvent.ACTION_MOVE && dx > touchSlop && dx > Math.abs(ev.getY() - downY);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			downX = ev.getX();
+			downY = ev.getY();
+		} else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+			float dx = ev.getX() - downX;
+			if (Math.abs(dx) > touchSlop) {
+				setCurrentItem(current + (dx < 0 ? 1 : -1));
+			}
+		}
+		return true;
+	}
+}
