@@ -430,7 +430,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public String checkIntegrity() {
-		openDatabase();
+		// Opened for writing: SQLite 3.44 checks an FTS4 table's index through a write, so on a
+		// read-only handle quick_check reports the locationsfts table as unverifiable.
+		database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
 		// SQLite's quick_check returns a single row reading "ok" when no problems are found. Only
 		// the first row is returned, or null when there is none.
 		Cursor cursor = database.rawQuery("pragma quick_check;", null);

@@ -16,16 +16,16 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
 		if (activity.isFirstTime() && activity.getDbVersion() == 0) {
 			new DatabaseDownloadTask(activity)
-					.execute(MainActivity.SALALAH_URL);
+					.execute(new String[] { MainActivity.SALALAH_URL });
 		} else if (activity.getDbVersion() == 0) {
 			new DatabaseDownloadTask(activity)
-					.execute(MainActivity.SALALAH_URL);
+					.execute(new String[] { MainActivity.SALALAH_URL });
 		} else if (type.equals("all")) {
 			new DatabaseDownloadTask(activity)
-					.execute(MainActivity.SALALAH_URL);
+					.execute(new String[] { MainActivity.SALALAH_URL });
 		} else {
 
-			new ServerRequestTask(activity).execute(activity.locationUrl);
+			new ServerRequestTask(activity).execute(new String[] { activity.locationUrl });
 
 		}
 

@@ -195,7 +195,7 @@ public class MainActivity extends android.support.v4.app.z implements
 	}
 
 	private void checkForUpdates() {
-		new ServerRequestTask(this).execute(this.updateUrl);
+		new ServerRequestTask(this).execute(new String[] { this.updateUrl });
 		setFirstTime(false);
 	}
 
