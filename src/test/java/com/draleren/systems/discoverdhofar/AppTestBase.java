@@ -2,9 +2,13 @@ package com.draleren.systems.discoverdhofar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -14,6 +18,7 @@ import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StandInServer;
 
@@ -39,6 +44,18 @@ public abstract class AppTestBase {
 		if (server != null) {
 			server.stop();
 		}
+	}
+
+	/** A later start: the server's database installed, the language chosen. */
+	static void installDatabase(String language) throws IOException {
+		Context context = RuntimeEnvironment.getApplication();
+		File db = context.getDatabasePath("salalahdb");
+		db.getParentFile().mkdirs();
+		try (InputStream in = new URL("http://data.example/DiscoverDhofar/salalahdb").openStream()) {
+			Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		context.getSharedPreferences("com.draleren.systems.discoverdhofar_preferences", 0).edit()
+				.putBoolean("isFirstTime", false).putString("language", language).putInt("dbVer", 1).commit();
 	}
 
 	/** Runs the main looper, and the background tasks posting to it, until the condition holds. */
