@@ -45,6 +45,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 					activity.startActivity(i);
 				} else {
+					DiscoverApplication.setSharedValue(pos);
 					LocationClass location = (LocationClass) locations
 							.get(pos);
 					if (location != null) {

@@ -34,8 +34,11 @@ class MarkerClickListener implements com.google.android.gms.maps.h {
         LocationClass sel = (LocationClass) activity.locations.get(pos);
         // A null entry opens nothing.
         if (sel != null) {
+            // The details screen steps through the list from this index, as from a list row.
+            DiscoverApplication.setSharedValue(pos);
             detail.putExtra("locationInfo", sel);
             detail.putExtra("location", activity.fallbackLocation);
+            detail.putParcelableArrayListExtra("locations", activity.locations);
             activity.startActivity(detail);
         }
     }

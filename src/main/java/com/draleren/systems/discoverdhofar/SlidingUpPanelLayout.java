@@ -11,14 +11,14 @@ import android.widget.ListView;
 /**
  * Holds a main view (the first child) and a panel (the second child) that slides up over it. The
  * collapsed panel shows panelHeight pixels at the bottom; a vertical drag moves it through the drag
- * helper and PanelDragCallback, and on release it settles collapsed or expanded. slideOffset is 0
- * when expanded and 1 when collapsed.
+ * helper and PanelDragCallback, and on release it settles collapsed or expanded. It starts expanded.
+ * slideOffset is 0 when expanded and 1 when collapsed.
  */
 public class SlidingUpPanelLayout extends ViewGroup {
 	final ViewDragHelper dragHelper;
 	PanelSlideListener panelSlideListener;
 	View slideableView;
-	PanelState slideState = PanelState.COLLAPSED;
+	PanelState slideState = PanelState.EXPANDED;
 	float slideOffset;
 	float anchorPoint = 0.0f;
 	int slideRange;
