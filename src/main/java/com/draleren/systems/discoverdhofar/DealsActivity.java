@@ -3,6 +3,7 @@ package com.draleren.systems.discoverdhofar;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -63,7 +64,7 @@ public class DealsActivity extends android.support.v7.a.v {
 				}
 				cursor.close();
 			}
-			imageView.setImageURI(uri);
+			imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 		}
 	}
 
