@@ -1,5 +1,6 @@
 // Stand-in for the support library's ViewPager: shows the adapter's current page, makes its
-// neighbours ready beside it, and moves one page on a horizontal swipe or on setCurrentItem.
+// neighbours ready beside it, and moves one page on a horizontal swipe or on setCurrentItem. A swipe
+// over a child that can still scroll that way (an inner pager) is left to the child.
 package android.support.v4.view;
 
 import android.app.Fragment;
@@ -89,8 +90,30 @@ public class ViewPager extends ViewGroup {
 			downY = ev.getY();
 			return false;
 		}
-		float dx = Math.abs(ev.getX() - downX);
-		return ev.getActionMasked() == MotionEvent.ACTION_MOVE && dx > touchSlop && dx > Math.abs(ev.getY() - downY);
+		float dx = ev.getX() - downX;
+		return ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(dx) > touchSlop
+				&& Math.abs(dx) > Math.abs(ev.getY() - downY) && !canScroll(this, false, dx, (int) ev.getX(), (int) ev.getY());
+	}
+
+	/** Whether a view under the point (v's coordinates), or v itself when checkV, can still scroll against dx. */
+	private static boolean canScroll(View v, boolean checkV, float dx, int x, int y) {
+		if (v instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) v;
+			for (int i = group.getChildCount() - 1; i >= 0; i--) {
+				View child = group.getChildAt(i);
+				int cx = x + v.getScrollX() - child.getLeft();
+				int cy = y + v.getScrollY() - child.getTop();
+				if (cx >= 0 && cx < child.getWidth() && cy >= 0 && cy < child.getHeight() && canScroll(child, true, dx, cx, cy)) {
+					return true;
+				}
+			}
+		}
+		return checkV && v.canScrollHorizontally(dx < 0 ? 1 : -1);
+	}
+
+	@Override
+	public boolean canScrollHorizontally(int direction) {
+		return adapter != null && (direction < 0 ? current > 0 : current < adapter.getCount() - 1);
 	}
 
 	@Override
@@ -98,6 +121,10 @@ public class ViewPager extends ViewGroup {
 		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			downX = ev.getX();
 			downY = ev.getY();
+		} else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > touchSlop
+				&& getParent() != null) {
+			// This pager drags now: the pagers around it keep out of this gesture
+			getParent().requestDisallowInterceptTouchEvent(true);
 		} else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
 			float dx = ev.getX() - downX;
 			if (Math.abs(dx) > touchSlop) {

@@ -322,9 +322,8 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 	public void onMapReady(GoogleMap map) {
 		// if you got here googleMap will be initiated
 		googleMap = map;
-		// default map centre
-		fallbackLocation.setLatitude(17.025039);
-		fallbackLocation.setLongitude(54.111750);
+		// default map centre; the user's location in fallbackLocation stays as it is
+		LatLng centre = new LatLng(17.025039, 54.111750);
 		
 		
 		
@@ -349,11 +348,7 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 		// This ends on the fixed centre at zoom 14, replacing any camera set earlier by updateMap.
 		googleMap.a(CameraUpdateFactory
 				.newCameraPosition(CameraPosition
-						.fromLatLngZoom(new LatLng(
-								(fallbackLocation
-										.getLatitude()),
-								(fallbackLocation
-										.getLongitude())),
+						.fromLatLngZoom(centre,
 								14)));
 		
 		

@@ -36,6 +36,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
         // starts. finish only schedules teardown, so startActivity on it still works.
         activity.dbHelper.close();
         LocationClass sel = (LocationClass) results.get(position);
+        // The details screen steps through the results from this index, as from a category row.
+        DiscoverApplication.setSharedValue(position);
         activity.finish();
         detail.putExtra("locationInfo", sel);
         detail.putExtra("location", activity.userLocation);

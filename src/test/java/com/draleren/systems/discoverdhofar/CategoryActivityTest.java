@@ -1,6 +1,7 @@
 package com.draleren.systems.discoverdhofar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,12 +26,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest extends AppTestBase {
 
+	private static Location at(double latitude, double longitude) {
+		Location fix = new Location("test");
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		return fix;
+	}
+
 	private CategoryActivity beaches() throws Exception {
+		return beaches(at(17.025039, 54.111750));
+	}
+
+	private CategoryActivity beaches(Location user) throws Exception {
 		installDatabase("en");
-		Location centre = new Location("test");
-		centre.setLatitude(17.025039);
-		centre.setLongitude(54.111750);
-		Intent intent = new Intent().putExtra("category", 1).putExtra("location", centre);
+		Intent intent = new Intent().putExtra("category", 1).putExtra("location", user);
 		CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
@@ -71,6 +80,25 @@ public class CategoryActivityTest extends AppTestBase {
 		window.performClick();
 		assertEquals("Rakhyut Beach", details(shadowOf(activity).getNextStartedActivity()).getNameEn());
 		assertEquals(2, DiscoverApplication.getSharedValue());
+	}
+
+	@Test
+	public void userFixSurvivesTheMapToTheRoute() throws Exception {
+		CategoryActivity activity = beaches(at(17.1, 54.2));
+		((ListView) activity.findViewById(R.id.list)).performItemClick(null, 1, 0);
+		CategoryDetailsActivity details = Robolectric
+				.buildActivity(CategoryDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		details.routeClick(null);
+		assertTrue(shadowOf(details).getNextStartedActivity().getData().toString()
+				.startsWith("http://maps.google.com/maps?saddr=17.1,54.2&"));
+	}
+
+	@Test
+	public void opensWithoutAnyFix() throws Exception {
+		CategoryActivity activity = beaches(null);
+		ListView list = activity.findViewById(R.id.list);
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("Haffa Beach", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.name)).getText());
 	}
 
 	@Test

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -54,6 +57,25 @@ public class CategoryDetailsActivityTest extends AppTestBase {
 		android.widget.ImageView image = gallery.getChildAt(0).findViewById(R.id.ivImageView);
 		runUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
 				&& ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 64);
+	}
+
+	@Test
+	public void swipeOnTheGalleryShowsTheNextImage() throws Exception {
+		CategoryDetailsActivity activity = open("en", 5, 0);
+		android.support.v4.view.ViewPager gallery = activity.findViewById(R.id.imagePager);
+		int[] at = new int[2];
+		gallery.getLocationInWindow(at);
+		int y = at[1] + gallery.getHeight() / 2;
+		long t = SystemClock.uptimeMillis();
+		View window = activity.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + gallery.getWidth() - 20, y, 0));
+		for (int i = 1; i <= 5; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, at[0] + gallery.getWidth() - 20 - i * 60, y, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + gallery.getWidth() - 320, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		assertEquals(0, gallery.getChildAt(1).getLeft());
+		assertEquals(0, activity.getActionBar().getSelectedNavigationIndex());
 	}
 
 	@Test

@@ -57,6 +57,18 @@ public class SearchableActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void nextAfterAResultShowsTheResultAfterIt() throws Exception {
+		search("en", "Archaeo");
+		DiscoverApplication.setSharedValue(1);
+		((ListView) activity.findViewById(R.id.listv)).performItemClick(null, 0, 0);
+		CategoryDetailsActivity details = Robolectric
+				.buildActivity(CategoryDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		details.rightClick(null);
+		Intent next = shadowOf(details).getNextStartedActivity();
+		assertEquals("Sumhuram Archaeological Park", ((LocationClass) next.getParcelableExtra("locationInfo")).getNameEn());
+	}
+
+	@Test
 	public void termWithoutMatchShowsNothing() throws Exception {
 		assertEquals("", search("en", "Zebra"));
 	}
