@@ -69,8 +69,8 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
 	boolean copySucceeded = false;
 	/**
-	 * Any exception, including a missing source file, is caught and logged here. The outcome shows
-	 * only in the log and in the copySucceeded field.
+	 * Any exception, including a missing source file, is logged and thrown on, so that
+	 * installDatabase restores the backup.
 	 */
 	private void copyDataBase(Context context) throws IOException {
 		try {
@@ -97,6 +97,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 			Log.v("in database:", "[copyDataBase] - Error");
+			throw e;
 		} finally {
 			if (copySucceeded) {
 				Log.v("in database:", "[copyDataBase] - Database copied OK!");
@@ -126,6 +127,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 			Name[0] = cursor.getString(0);
 			Name[1] = cursor.getString(1);
 		}
+		cursor.close();
 		return Name;
 	}
 
@@ -228,11 +230,11 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 			}
 
 		} catch (IOException e) {
-			// Restores the backup under the original name before failing with an Error.
+			// Restores the backup under the original name before failing.
 			File dbFile = ctx.getDatabasePath(databaseName + "tmp");
 			dbFile.renameTo(new File(dbFile.getParentFile(), databaseName));
 
-			throw new Error("Error copying database");
+			throw new IOException("Error copying database", e);
 		}
 	}
 
@@ -286,6 +288,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 					newTaskValue.put("willayaID",location.getWillayaId());
 					newTaskValue.put("thumbnail",location.getThumbnail());
 
+					c.close();
 					database.update("locationsfts", newTaskValue, where, null);
 					Log.i("here","updated");
 				}else{
@@ -307,6 +310,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 					newTaskValue.put("willayaID", location.getWillayaId());
 					newTaskValue.put("thumbnail", location.getThumbnail());
 
+					c.close();
 					// New rows go into both locations and locationsfts, whereas the update branch
 					// changes only locationsfts.
 					database.insert("locations", null,newTaskValue);
@@ -359,6 +363,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 			Name[0] = cursor.getString(0);
 			Name[1] = cursor.getString(1);
 		}
+		cursor.close();
 		database.close();
 
 		return Name;
@@ -413,6 +418,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 				result.add(location);
 			}while (cursor.moveToNext());
 		}
+		cursor.close();
 		database.close();
 		return result;
 	}
@@ -510,6 +516,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 				result.add(impNum);
 			}while (cursor.moveToNext());
 		}
+		cursor.close();
 		database.close();
 		return result;
 	}
@@ -538,6 +545,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 						cursor2.moveToNext();
 					}
 				}
+				cursor2.close();
 			}
 		} catch (Exception e) {
 			cursor.close();

@@ -527,6 +527,7 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
         				TypedArray images = getResources().obtainTypedArray(R.array.imagesArray);						
         				
         				int drawable = images.getResourceId(category -1, 0) ;
+        				images.recycle();
         									
         				// Index 1 of the category names is used for "en" and index 0 for every
         				// other setting.

@@ -39,7 +39,7 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
 	private Location userLocation;
 	String language;
 	/**
-	 * Holds this activity statically so that routeClick's toast has a context.
+	 * Holds the application context statically so that routeClick's toast has a context.
 	 */
 	static Context appContext;
 	ArrayList locations;
@@ -216,7 +216,7 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		appContext=this;
+		appContext=getApplicationContext();
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/jf_flat_regular.ttf");
 		// The platform title id may not exist, giving 0. The view may also be absent because

@@ -28,8 +28,8 @@ class DatabaseDownloadTask extends AsyncTask {
     }
 
     /**
-     * Errors are only logged and null is always returned, so onDownloadComplete runs whether or
-     * not the download succeeded.
+     * Null is always returned. On an error the partial file is deleted, so that installing it
+     * fails and the old database stays.
      */
     protected String downloadFile(String... downloadUrl) {
         try {
@@ -52,7 +52,7 @@ class DatabaseDownloadTask extends AsyncTask {
             while ((count = input.read(data)) != -1) {
                 total += count;
                 // publishing the progress....
-                publishProgress(new String[]{"" + (int) (total * 100 / fileLength)});
+                if (fileLength > 0) publishProgress(new String[]{"" + (int) (total * 100 / fileLength)});
                 output.write(data, 0, count);
             }
 
@@ -60,7 +60,8 @@ class DatabaseDownloadTask extends AsyncTask {
             output.close();
             input.close();
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", String.valueOf(e));
+            new File(activity.getFilesDir() + "salalahdb").delete();
         }
         return null;
     }
@@ -77,8 +78,13 @@ class DatabaseDownloadTask extends AsyncTask {
             activity.dbHelper.installDatabase(activity.getApplicationContext());
 
         } catch (IOException ioe) {
-            // A failure here ends with an Error, and no retry is offered.
-            throw new Error("Unable to create database");
+            // The old database is back in place; the download is offered again.
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(R.string.error_message_general)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.download, new RetryDownloadListener(this));
+            builder.create().show();
+            return;
         }
         try {
 

@@ -41,19 +41,20 @@ class DatabaseDownloadTask2 extends AsyncTask<String, String, String> {
                 if (count != -1) {
                     total += count;
                     // Publishes a whole-number percent. At 51,200 of 204,800 bytes it sends "25".
-                    publishProgress("" + ((int) ((100 * total) / lenghtOfFile)));
+                    if (lenghtOfFile > 0) publishProgress("" + ((int) ((100 * total) / lenghtOfFile)));
                     output.write(data, 0, count);
                 } else {
                     output.flush();
                     output.close();
                     input.close();
-                    // Success and failure both return null. onPostExecute goes on to install
-                    // either way.
+                    // Success and failure both return null. A failure deletes the partial file,
+                    // so that installing it fails.
                     return null;
                 }
             }
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", String.valueOf(e));
+            new File(this.activity.getFilesDir() + "salalahdb").delete();
             return null;
         }
     }
@@ -67,8 +68,8 @@ class DatabaseDownloadTask2 extends AsyncTask<String, String, String> {
         // Closes dialog 0, the one onPreExecute opened.
         this.activity.dismissDialog(0);
         try {
-            // An IOException from install becomes an Error here and is not handled. An
-            // SQLException from open is shown, then rethrown.
+            // An IOException from install offers the download again. An SQLException from open
+            // is shown, then rethrown.
             this.activity.dbHelper.installDatabase(this.activity.getApplicationContext());
             try {
                 this.activity.dbHelper.openDatabase();
@@ -109,7 +110,9 @@ class DatabaseDownloadTask2 extends AsyncTask<String, String, String> {
                 throw sqle;
             }
         } catch (IOException e2) {
-            throw new Error("Unable to create database");
+            AlertDialog.Builder builder4 = new AlertDialog.Builder(this.activity);
+            builder4.setMessage(R.string.error_message_general).setCancelable(false).setPositiveButton(R.string.download, new RetryDownloadDialogListener(this));
+            builder4.create().show();
         }
     }
 

@@ -17,14 +17,15 @@ import com.c.a.b.g_2;
 public class ImageFragment extends Fragment {
 
     private ImageView imageView;
-    private com.c.a.b.a.e displayOptions;
+    private com.c.a.b.a.e displayOptions = com.c.a.b.a.e.EXACTLY_STRETCHED;
     private String imageUrl;
     private int screenWidth;
     private Bitmap bitmap;
     ProgressBar progressBar;
 
     /**
-     * No arguments are stored here; the caller must call setImageUrl before the view is created.
+     * The caller must call setImageUrl, which keeps the URL in the arguments so that a fragment
+     * the system re-creates still has it.
      */
     public static ImageFragment newInstance() {
         ImageFragment fragment = new ImageFragment();
@@ -98,7 +99,7 @@ public class ImageFragment extends Fragment {
 
         this.screenWidth = displayMetrics.widthPixels;
 
-        // imageUrl must not be null here, or length() throws.
+        imageUrl = getArguments().getString("imageUrl");
         if (imageUrl.length()>0){
             loadImage();
         }
@@ -115,6 +116,9 @@ public class ImageFragment extends Fragment {
 
     public void setImageUrl(String url) {
         imageUrl = url;
+        Bundle b = new Bundle();
+        b.putString("imageUrl", url);
+        setArguments(b);
     }
 
 

@@ -169,6 +169,10 @@ public class MainActivity extends android.support.v4.app.z implements
 				}
 			}
 
+		} else {
+			// An error answer is no list: nothing is saved and the version stays, so the update
+			// is offered again.
+			throw new IOException("No location list: " + locationJson);
 		}
 
 		System.out.println("Size" + allLocations.size());
@@ -183,11 +187,20 @@ public class MainActivity extends android.support.v4.app.z implements
 			new com.google.a.j();
 			JSONObject jObject = new JSONObject(dbListJson);
 			JSONArray aArray = jObject.getJSONArray("db");
+			// Only the newest entry is offered, so one prompt shows.
+			int newestVersion = 0;
+			String newestTable = null;
 			for (int i = 0; i < aArray.length(); i++) {
 				JSONObject ob = (JSONObject) aArray.getJSONObject(i);
 				int version = Integer.parseInt(ob.getString("dbVer"));
 				String tableName = ob.getString("tblName");
-				this.showUpdatePrompt(version, tableName);
+				if (newestTable == null || version > newestVersion) {
+					newestVersion = version;
+					newestTable = tableName;
+				}
+			}
+			if (newestTable != null) {
+				this.showUpdatePrompt(newestVersion, newestTable);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -457,8 +470,8 @@ public class MainActivity extends android.support.v4.app.z implements
 			LocationFinder locationFinder = new LocationFinder();
 
 			// Check if we have a location
-			locationFinder.requestLocation(this, locListener);
-			if (!locationFinder.requestLocation(this, locListener)) {
+			boolean requested = locationFinder.requestLocation(this, locListener);
+			if (!requested) {
 				downloadDialog.dismiss();
 				Toast.makeText(this, R.string.enable_location_pro, 1).show();
 			}
@@ -472,6 +485,7 @@ public class MainActivity extends android.support.v4.app.z implements
 		try {
 			open = assets.open("01d.png");
 			bMap = BitmapFactory.decodeStream(open);
+			open.close();
 			weatherImage = (ImageView) findViewById(R.id.imageWeather);
 			weatherImage.setImageBitmap(bMap); // this loads the desired image
 			dayView = (TextView) findViewById(R.id.txtDay);

@@ -66,17 +66,29 @@ public class SplashActivity extends android.support.v7.a.v {
 			String json = result;
 			jsonObject = new JSONObject(json);
 			JSONArray array = jsonObject.getJSONArray("db");
+			// Only the newest entry is offered, so one dialog shows or the main screen opens once.
+			int newestVersion = 0;
+			String newestTable = null;
 
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject tempObject = array.getJSONObject(i);
 				int tempVersion = Integer.parseInt(tempObject
 						.getString("dbVer"));
 				String tableName = tempObject.getString("tblName");
-				promptInstall(tempVersion, tableName);
+				if (newestTable == null || tempVersion > newestVersion) {
+					newestVersion = tempVersion;
+					newestTable = tableName;
+				}
+			}
+			if (newestTable != null) {
+				promptInstall(newestVersion, newestTable);
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// The splash stops waiting and offers the retry.
+			progressBar.setVisibility(View.GONE);
+			retryButton.setVisibility(View.VISIBLE);
 		}
 	}
 

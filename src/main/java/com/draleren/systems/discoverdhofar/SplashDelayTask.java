@@ -14,7 +14,6 @@ class SplashDelayTask extends AsyncTask<String, Integer, String> {
     }
 
     protected String runDelay(String... params) {
-        this.activity.cancelButton.setVisibility(8);
         try {
             // An interrupted sleep still returns null, so MainActivity opens anyway.
             Thread.sleep(3600L);
@@ -44,6 +43,7 @@ class SplashDelayTask extends AsyncTask<String, Integer, String> {
     @Override // android.os.AsyncTask
     public void onPreExecute() {
         super.onPreExecute();
+        this.activity.cancelButton.setVisibility(8);
     }
 
     /**

@@ -47,7 +47,8 @@ class WeatherLoadTask extends AsyncTask {
 
         try {
             System.out.println(weather.label);
-            String places = weather.label + ".png";
+            // A failed fetch leaves label null, which throws here and shows the default icon.
+            String places = weather.label.concat(".png");
         } catch (Exception e) {
             // fall back to the default icon
             Bitmap bm = null;
@@ -76,7 +77,9 @@ class WeatherLoadTask extends AsyncTask {
             // The icon asset name is the icon code plus ".png". A missing asset throws into the
             // empty catch and leaves the image unchanged, although the temperature may already be
             // set.
-            Bitmap currentIcon=BitmapFactory.decodeStream(activity.getAssets().open(iconName));
+            InputStream iconStream = activity.getAssets().open(iconName);
+            Bitmap currentIcon=BitmapFactory.decodeStream(iconStream);
+            iconStream.close();
             activity.weatherImage.setVisibility(View.VISIBLE);
             activity.weatherImage.setImageBitmap(currentIcon);
 

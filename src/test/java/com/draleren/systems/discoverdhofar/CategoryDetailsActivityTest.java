@@ -19,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryDetailsActivityTest extends AppTestBase {
 	private ArrayList places;
+	private ActivityController<CategoryDetailsActivity> controller;
 
 	/** The details of a category's place at index, opened as a list row opens them. */
 	private CategoryDetailsActivity open(String language, int category, int index) throws Exception {
@@ -35,7 +37,8 @@ public class CategoryDetailsActivityTest extends AppTestBase {
 		DiscoverApplication.setSharedValue(index);
 		Intent intent = new Intent().putExtra("locationInfo", (LocationClass) places.get(index))
 				.putExtra("location", user).putParcelableArrayListExtra("locations", places);
-		CategoryDetailsActivity activity = Robolectric.buildActivity(CategoryDetailsActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(CategoryDetailsActivity.class, intent).setup();
+		CategoryDetailsActivity activity = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
@@ -55,8 +58,24 @@ public class CategoryDetailsActivityTest extends AppTestBase {
 		android.support.v4.view.ViewPager gallery = activity.findViewById(R.id.imagePager);
 		assertEquals(2, gallery.getChildCount());
 		android.widget.ImageView image = gallery.getChildAt(0).findViewById(R.id.ivImageView);
+		// the server's 64x48 image, stretched to the view
 		runUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-				&& ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 64);
+				&& stretched(((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap()));
+	}
+
+	private static boolean stretched(android.graphics.Bitmap b) {
+		return b.getWidth() > 64 && Math.abs(b.getWidth() * 3 - b.getHeight() * 4) < 8;
+	}
+
+	@Test
+	public void recreatedScreenShowsTheImagesAgain() throws Exception {
+		open("en", 5, 0);
+		CategoryDetailsActivity again = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		android.support.v4.view.ViewPager gallery = again.findViewById(R.id.imagePager);
+		android.widget.ImageView image = gallery.getChildAt(0).findViewById(R.id.ivImageView);
+		runUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+				&& stretched(((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap()));
 	}
 
 	@Test

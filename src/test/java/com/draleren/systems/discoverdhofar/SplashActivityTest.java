@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,28 @@ public class SplashActivityTest extends AppTestBase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		assertEquals("Beaches", main.dbHelper.getCategoryNames(1)[1]);
 		assertEquals("en", splash.getSavedLanguage());
+	}
+
+	@Test
+	public void failedDownloadIsOfferedAgain() throws Exception {
+		Files.write(data.resolve("salalahdb.sql"), "not sql".getBytes());
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.languageSpinner.setSelection(2);
+		runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		runUntil(() -> splash.getString(R.string.error_message_general)
+				.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		assertEquals(0, splash.getDbVersion());
+	}
+
+	@Test
+	public void severalDatabaseEntriesAreOfferedOnce() throws Exception {
+		Files.write(data.resolve("versions.txt"), "1 all\n2 all\n".getBytes());
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.languageSpinner.setSelection(2);
+		runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(1, DatabaseUpdateTest.prompts(splash.getString(R.string.installDatabase)));
+		assertEquals(2, splash.newDbVersion);
 	}
 
 	@Test
