@@ -10,14 +10,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public class ImageFragment extends Fragment {
 
     private ImageView imageView;
-    private com.c.a.b.a.e displayOptions = com.c.a.b.a.e.EXACTLY_STRETCHED;
+    private ImageScaleType imageScaleType = ImageScaleType.EXACTLY_STRETCHED;
     private String imageUrl;
     private int screenWidth;
     private Bitmap bitmap;
@@ -44,27 +46,27 @@ public class ImageFragment extends Fragment {
         try{
             // Stretches the image view to the full screen width in pixels.
             imageView.getLayoutParams().width=screenWidth;
-            d_2 defaultOptions = new f_2()
-                    .a(com.c.a.b.a.e.EXACTLY_STRETCHED)
+            DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                    .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 
-                    .a(true)
+                    .resetViewBeforeLoading(true)
 
-                    .a(Bitmap.Config.RGB_565)
-                    .a(new com.c.a.b.c.b(300))
-                    .b(R.drawable.image_def)
-                    .a(R.drawable.image_def)
-                    .a(displayOptions)
-                    .b(true).c(true).a();
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .displayer(new FadeInBitmapDisplayer(300))
+                    .showImageOnFail(R.drawable.image_def)
+                    .showImageOnLoading(R.drawable.image_def)
+                    .imageScaleType(imageScaleType)
+                    .cacheInMemory(true).cacheOnDisk(true).build();
 
-            com.c.a.b.h config = new com.c.a.b.j(h()).a(defaultOptions).a();
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(h()).defaultDisplayImageOptions(defaultOptions).build();
 
-            g_2 imageLoader = g_2.a();
-            imageLoader.a(config);
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            imageLoader.init(config);
 
             // This first load swallows any exception. The image is requested again below, with
             // ImageLoadListener handling progress.
             try{
-                imageLoader.a(imageUrl,  imageView);
+                imageLoader.displayImage(imageUrl,  imageView);
 
                 progressBar.setVisibility(View.GONE);
             }catch(Exception ex){
@@ -73,7 +75,7 @@ public class ImageFragment extends Fragment {
 
             progressBar.setVisibility(View.GONE);
 
-            imageLoader.a(imageUrl,  imageView, new ImageLoadListener(this));
+            imageLoader.displayImage(imageUrl,  imageView, new ImageLoadListener(this));
         }catch(OutOfMemoryError ex){
             ex.printStackTrace();
 

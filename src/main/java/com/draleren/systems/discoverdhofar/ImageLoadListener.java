@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * The start callback shows the progress bar; every other callback hides it.
  */
-class ImageLoadListener implements com.c.a.b.f.a {
+class ImageLoadListener implements ImageLoadingListener {
 
     final ImageFragment fragment;
 
@@ -16,13 +19,13 @@ class ImageLoadListener implements com.c.a.b.f.a {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
         fragment.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
                                   Bitmap loadedImage) {
         fragment.progressBar.setVisibility(View.GONE);
     }
@@ -32,8 +35,8 @@ class ImageLoadListener implements com.c.a.b.f.a {
      * swallowed, so the callback never throws.
      */
     @Override
-    public void a(String imageUri, View view,
-                                com.c.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view,
+                                FailReason failReason) {
 
         try{
             fragment.progressBar.setVisibility(View.GONE);
@@ -46,7 +49,7 @@ class ImageLoadListener implements com.c.a.b.f.a {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
         fragment.progressBar.setVisibility(View.GONE);
     }

@@ -35,7 +35,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.a_2;
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,80 +90,80 @@ public class MainActivity extends android.support.v4.app.z implements
 
 	final void parseLocations(String locationJson) throws IOException {
 		ArrayList<LocationClass> allLocations = new ArrayList<LocationClass>();
-		com.a.a.a.g jp = new a_2()
-				.b(locationJson);
-		com.a.a.a.k token = jp.a();
+		JsonParser jp = new JsonFactory()
+				.createParser(locationJson);
+		JsonToken token = jp.nextToken();
 		LocationClass locationItem = null;
-		if (token == com.a.a.a.k.START_ARRAY) {
+		if (token == JsonToken.START_ARRAY) {
 
-			while (token != com.a.a.a.k.END_ARRAY) {
-				token = jp.a();
-				if (token == com.a.a.a.k.START_OBJECT) {
+			while (token != JsonToken.END_ARRAY) {
+				token = jp.nextToken();
+				if (token == JsonToken.START_OBJECT) {
 					locationItem = new LocationClass();
-					while (token != com.a.a.a.k.END_OBJECT) {
+					while (token != JsonToken.END_OBJECT) {
 
-						token = jp.a();
-						if (token == com.a.a.a.k.FIELD_NAME) {
-							String fieldName = jp.b();
-							token = jp.a();
+						token = jp.nextToken();
+						if (token == JsonToken.FIELD_NAME) {
+							String fieldName = jp.currentName();
+							token = jp.nextToken();
 							if (fieldName.compareTo("locID") == 0) {
-								Log.d("", "locID=" + jp.d());
+								Log.d("", "locID=" + jp.getText());
 								locationItem.setLocId(Integer.parseInt(jp
-										.d()));
+										.getText()));
 
 							} else if (fieldName.compareTo("nameAr") == 0) {
-								Log.d("", "nameAr=" + jp.d());
-								locationItem.setNameAr(jp.d());
+								Log.d("", "nameAr=" + jp.getText());
+								locationItem.setNameAr(jp.getText());
 
 							}else if (fieldName.compareTo("nameEn") == 0) {
-								Log.d("", "nameEn=" + jp.d());
-								locationItem.setNameEn(jp.d());
+								Log.d("", "nameEn=" + jp.getText());
+								locationItem.setNameEn(jp.getText());
 
 							} else if (fieldName.compareTo("descriptionAr") == 0) {
-								Log.d("", "descriptionAr=" + jp.d());
-								locationItem.setDescriptionAr(jp.d());
+								Log.d("", "descriptionAr=" + jp.getText());
+								locationItem.setDescriptionAr(jp.getText());
 
 							}else if (fieldName.compareTo("descriptionEn") == 0) {
-								Log.d("", "descriptionEn=" + jp.d());
-								locationItem.setDescriptionEn(jp.d());
+								Log.d("", "descriptionEn=" + jp.getText());
+								locationItem.setDescriptionEn(jp.getText());
 
 							} else if (fieldName.compareTo("lat") == 0) {
-								Log.d("", "lat" + jp.d());
+								Log.d("", "lat" + jp.getText());
 								locationItem.setLatitude(Double.parseDouble(jp
-										.d()));
+										.getText()));
 
 							} else if (fieldName.compareTo("lon") == 0) {
-								Log.d("", "lon=" + jp.d());
+								Log.d("", "lon=" + jp.getText());
 								locationItem.setLongitude(Double.parseDouble(jp
-										.d()));
+										.getText()));
 							} else if (fieldName.compareTo("website") == 0) {
-								Log.d("", "website=" + jp.d());
-								locationItem.setWebsite(jp.d());
+								Log.d("", "website=" + jp.getText());
+								locationItem.setWebsite(jp.getText());
 							} else if (fieldName.compareTo("noteAr") == 0) {
-								Log.d("", "note=" + jp.d());
-								locationItem.setNoteAr(jp.d());
+								Log.d("", "note=" + jp.getText());
+								locationItem.setNoteAr(jp.getText());
 							}else if (fieldName.compareTo("noteEn") == 0) {
-								Log.d("", "note=" + jp.d());
-								locationItem.setNoteEn(jp.d());
+								Log.d("", "note=" + jp.getText());
+								locationItem.setNoteEn(jp.getText());
 							} else if (fieldName.compareTo("addressAr") == 0) {
-								Log.d("", "address=" + jp.d());
-								locationItem.setAddressAr(jp.d());
+								Log.d("", "address=" + jp.getText());
+								locationItem.setAddressAr(jp.getText());
 							}else if (fieldName.compareTo("addressEn") == 0) {
-								Log.d("", "address=" + jp.d());
-								locationItem.setAddressEn(jp.d());
+								Log.d("", "address=" + jp.getText());
+								locationItem.setAddressEn(jp.getText());
 							}
 							else if (fieldName.compareTo("willayaID") == 0) {
-								Log.d("", "willayaID=" + jp.d());
+								Log.d("", "willayaID=" + jp.getText());
 								locationItem.setWillayaId(Integer.parseInt(jp
-										.d()));
+										.getText()));
 							} else if (fieldName.compareTo("categoryID") == 0) {
-								Log.d("", "categoryID=" + jp.d());
+								Log.d("", "categoryID=" + jp.getText());
 								locationItem.setCategoryId(Integer.parseInt(jp
-										.d()));
+										.getText()));
 							} else if (fieldName.compareTo("thumbnail") == 0) {
-								Log.d("", "thumbnail=" + jp.d());
+								Log.d("", "thumbnail=" + jp.getText());
 								locationItem.setThumbnail(Integer.parseInt(jp
-										.d()));
+										.getText()));
 							}
 						}
 					}
@@ -184,7 +187,7 @@ public class MainActivity extends android.support.v4.app.z implements
 
 	final void parseDbList(String dbListJson) {
 		try {
-			new com.google.a.j();
+			new Gson();
 			JSONObject jObject = new JSONObject(dbListJson);
 			JSONArray aArray = jObject.getJSONArray("db");
 			// Only the newest entry is offered, so one prompt shows.

@@ -25,6 +25,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -62,7 +64,7 @@ public class SplashActivity extends android.support.v7.a.v {
 		JSONObject jsonObject;
 
 		try {
-			new com.google.a.j();
+			new Gson();
 			String json = result;
 			jsonObject = new JSONObject(json);
 			JSONArray array = jsonObject.getJSONArray("db");
