@@ -5,7 +5,7 @@ package android.support.v4.view;
 
 import android.app.Fragment;
 import android.content.Context;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -14,10 +14,16 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 public class ViewPager extends ViewGroup {
+	/** Hears which page became the selected one. */
+	public static class SimpleOnPageChangeListener {
+		public void onPageSelected(int position) {
+		}
+	}
+
 	private final SparseArray<Fragment> pages = new SparseArray<>();
 	private final int touchSlop;
-	private ar adapter;
-	private dt listener;
+	private FragmentPagerAdapter adapter;
+	private SimpleOnPageChangeListener listener;
 	private int current;
 	private float downX;
 	private float downY;
@@ -27,13 +33,13 @@ public class ViewPager extends ViewGroup {
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	public void setAdapter(ar adapter) {
+	public void setAdapter(FragmentPagerAdapter adapter) {
 		this.adapter = adapter;
 		current = 0;
 		populate();
 	}
 
-	public void setOnPageChangeListener(dt listener) {
+	public void setOnPageChangeListener(SimpleOnPageChangeListener listener) {
 		this.listener = listener;
 	}
 
@@ -49,7 +55,7 @@ public class ViewPager extends ViewGroup {
 		populate();
 		requestLayout();
 		if (listener != null) {
-			listener.a(item);
+			listener.onPageSelected(item);
 		}
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for the support library's view drag helper: captures the touched child of a parent
-// through a bd callback, drags it vertically within the callback's clamp, releases it through the
+// through a Callback, drags it vertically within the callback's clamp, releases it through the
 // callback, settles it where it is told, and reports its state to the callback.
 package android.support.v4.widget;
 
@@ -11,12 +11,44 @@ import android.view.ViewGroup;
 import android.widget.OverScroller;
 
 public class ViewDragHelper {
+	/** What the helper asks and tells the parent about the dragged child. */
+	public abstract static class Callback {
+		/** The drag state changed (see the states above). */
+		public void onViewDragStateChanged(int state) {
+		}
+
+		/** The captured child moved. */
+		public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+		}
+
+		/** A child was captured for dragging. */
+		public void onViewCaptured(View capturedChild, int activePointerId) {
+		}
+
+		/** The captured child was let go with these velocities in pixels per second. */
+		public void onViewReleased(View releasedChild, float xvel, float yvel) {
+		}
+
+		/** How far a child can move vertically. */
+		public int getViewVerticalDragRange(View child) {
+			return 0;
+		}
+
+		/** Whether the touched child may be dragged. */
+		public abstract boolean tryCaptureView(View child, int pointerId);
+
+		/** Clamps the new top of the dragged child. */
+		public int clampViewPositionVertical(View child, int top, int dy) {
+			return 0;
+		}
+	}
+
 	public static final int STATE_IDLE = 0;
 	public static final int STATE_DRAGGING = 1;
 	public static final int STATE_SETTLING = 2;
 
 	private final ViewGroup parent;
-	private final bd callback;
+	private final Callback callback;
 	private final OverScroller scroller;
 	private final int touchSlop;
 	private final Runnable settleStep = new Runnable() {
@@ -32,20 +64,24 @@ public class ViewDragHelper {
 	private float downY;
 	private float lastY;
 
-	public ViewDragHelper(ViewGroup parent, bd callback) {
+	private ViewDragHelper(ViewGroup parent, Callback callback) {
 		this.parent = parent;
 		this.callback = callback;
 		scroller = new OverScroller(parent.getContext());
 		touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
 	}
 
+	public static ViewDragHelper create(ViewGroup parent, Callback callback) {
+		return new ViewDragHelper(parent, callback);
+	}
+
 	/** The drag state: idle, dragging or settling. */
-	public int a() {
+	public int getViewDragState() {
 		return state;
 	}
 
 	/** Settles the captured child at left/top; false when it is there already. */
-	public boolean a(int left, int top) {
+	public boolean settleCapturedViewAt(int left, int top) {
 		int dy = top - captured.getTop();
 		if (dy == 0) {
 			setState(STATE_IDLE);
@@ -93,7 +129,7 @@ public class ViewDragHelper {
 			default:
 				if (state == STATE_DRAGGING) {
 					velocityTracker.computeCurrentVelocity(1000);
-					callback.a(captured, velocityTracker.getXVelocity(), velocityTracker.getYVelocity());
+					callback.onViewReleased(captured, velocityTracker.getXVelocity(), velocityTracker.getYVelocity());
 					if (state == STATE_DRAGGING) {
 						setState(STATE_IDLE);
 					}
@@ -120,10 +156,10 @@ public class ViewDragHelper {
 		for (int i = parent.getChildCount() - 1; i >= 0; i--) {
 			View child = parent.getChildAt(i);
 			if (x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom()) {
-				if (callback.b(child, 0)) {
+				if (callback.tryCaptureView(child, 0)) {
 					captured = child;
 					lastY = y;
-					callback.a(child, 0);
+					callback.onViewCaptured(child, 0);
 					setState(STATE_DRAGGING);
 				}
 				return;
@@ -133,10 +169,10 @@ public class ViewDragHelper {
 
 	private void dragBy(float dy) {
 		int oldTop = captured.getTop();
-		int top = callback.b(captured, oldTop + (int) dy, (int) dy);
+		int top = callback.clampViewPositionVertical(captured, oldTop + (int) dy, (int) dy);
 		if (top != oldTop) {
 			captured.offsetTopAndBottom(top - oldTop);
-			callback.a(captured, captured.getLeft(), top, 0, top - oldTop);
+			callback.onViewPositionChanged(captured, captured.getLeft(), top, 0, top - oldTop);
 		}
 	}
 
@@ -146,7 +182,7 @@ public class ViewDragHelper {
 		int dy = top - captured.getTop();
 		if (dy != 0) {
 			captured.offsetTopAndBottom(dy);
-			callback.a(captured, captured.getLeft(), top, 0, dy);
+			callback.onViewPositionChanged(captured, captured.getLeft(), top, 0, dy);
 		}
 		if (more && top != scroller.getFinalY()) {
 			parent.postOnAnimation(settleStep);
@@ -159,7 +195,7 @@ public class ViewDragHelper {
 	private void setState(int newState) {
 		if (state != newState) {
 			state = newState;
-			callback.a(newState);
+			callback.onViewDragStateChanged(newState);
 			if (newState == STATE_IDLE) {
 				captured = null;
 			}

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.Locale;
 /**
  * Shows the "About" text in Arabic or English, depending on the saved language preference.
  */
-public class AboutActivity extends android.support.v7.a.v{
+public class AboutActivity extends AppCompatActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class AboutActivity extends android.support.v7.a.v{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_about);
 		//Remove the title bar 
-        h().c();
+        getSupportActionBar().hide();
         TextView txtAbout = (TextView) findViewById(R.id.txtAbout);
         ScrollView scroll= (ScrollView) findViewById(R.id.scroll);
         // Loaded from assets on every create. The file must exist at this path or typeface

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.Locale;
  * Contact and sharing screen. Each *Click method is public and takes one View, the form a layout
  * onClick handler needs.
  */
-public class AboutAppActivity extends android.support.v7.a.v{
+public class AboutAppActivity extends AppCompatActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
@@ -31,7 +32,7 @@ public class AboutAppActivity extends android.support.v7.a.v{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_about_app);
 		//Remove the title bar 
-        h().c();
+        getSupportActionBar().hide();
        
         Typeface joFlat =Typeface.createFromAsset(getAssets(), "fonts/jf_flat_regular.ttf");
         ((TextView)findViewById(R.id.textView1)).setTypeface(joFlat);

@@ -19,6 +19,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -53,7 +55,7 @@ import java.util.Locale;
  * Lists the locations of one category under a sliding panel and shows them as markers on a map.
  * The category and an optional starting location come from the launching intent's extras.
  */
-public class CategoryActivity extends android.support.v7.a.v implements View.OnClickListener,
+public class CategoryActivity extends AppCompatActivity implements View.OnClickListener,
 		OnMapReadyCallback, PanelSlideListener {
 	
 	String language = null;
@@ -111,13 +113,13 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 	 */
 	@SuppressLint("NewApi")
 	private void setupActionBar(String title, int drawable) {
-		android.support.v7.a.a actionBar = h();
-		actionBar.d(false);
-		actionBar.a(false);
-		actionBar.c(false);
-		actionBar.e(true);
-		actionBar.b(false);
-		android.support.v7.a.b layoutParams = new android.support.v7.a.b(ViewGroup.LayoutParams.MATCH_PARENT,
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayUseLogoEnabled(false);
+		actionBar.setDisplayHomeAsUpEnabled(false);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
+		ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		View mCustomView = mInflater.inflate(R.layout.actionbar_normal, null);
@@ -135,12 +137,12 @@ public class CategoryActivity extends android.support.v7.a.v implements View.OnC
 			System.out.println("image:"+drawable);
 		}
 
-		actionBar.a(new ColorDrawable(Color.parseColor("#4AA047")));
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#4AA047")));
 		mTitleTextView.setText(title);
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"fonts/jf_flat_regular.ttf");
 		mTitleTextView.setTypeface(font);
-		actionBar.a(mCustomView, layoutParams);
+		actionBar.setCustomView(mCustomView, layoutParams);
 
 	}
 	

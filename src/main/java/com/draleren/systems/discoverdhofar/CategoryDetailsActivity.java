@@ -12,7 +12,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -32,7 +35,7 @@ import java.util.Locale;
  * it was launched with. Location state sits in static fields, so each new instance replaces what
  * the previous one set.
  */
-public class CategoryDetailsActivity extends android.support.v7.a.v implements android.support.v7.a.e {
+public class CategoryDetailsActivity extends AppCompatActivity implements ActionBar.TabListener {
 	
 	DetailsPagerAdapter pagerAdapter;
 	ViewPager pager;
@@ -63,15 +66,15 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
 	@SuppressLint("NewApi")
 	  private void setActionBarTitle(String locationName) {
 
-		  	android.support.v7.a.a actionBar = h();
+		  	ActionBar actionBar = getSupportActionBar();
 
-			actionBar.d(false);
-			actionBar.a(false);
+			actionBar.setDisplayUseLogoEnabled(false);
+			actionBar.setDisplayHomeAsUpEnabled(false);
 
-			actionBar.c(false);
-			actionBar.e(true);
-			actionBar.b(false);
-			android.support.v7.a.b layoutParams = new android.support.v7.a.b(ViewGroup.LayoutParams.MATCH_PARENT,
+			actionBar.setDisplayShowHomeEnabled(false);
+			actionBar.setDisplayShowCustomEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
+			ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);
 
 			LayoutInflater inflater = LayoutInflater.from(this);
@@ -84,26 +87,26 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
 			Typeface font = Typeface.createFromAsset(getAssets(),
 					"fonts/jf_flat_regular.ttf");
 			cateName.setTypeface(font);
-			actionBar.a(actionBarView, layoutParams);
-			actionBar.b(18);
+			actionBar.setCustomView(actionBarView, layoutParams);
+			actionBar.setDisplayOptions(18);
 			
 	  }	
 	  
 	  
 	
 	@Override
-	public void a(android.support.v7.a.d tab, android.support.v4.app.au ft) {
-		pager.setCurrentItem(tab.a());
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+		pager.setCurrentItem(tab.getPosition());
 
 	}
 
 	@Override
-	public void b(android.support.v7.a.d tab, android.support.v4.app.au ft) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
 
 	}
 
 	@Override
-	public void c(android.support.v7.a.d tab, android.support.v4.app.au ft) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 
 	}	
 	  /**
@@ -268,17 +271,17 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
 		
 
         
-        pagerAdapter = new DetailsPagerAdapter(f());
+        pagerAdapter = new DetailsPagerAdapter(getSupportFragmentManager());
        
 		MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		mAdView.loadAd(new com.google.android.gms.ads.f().a());
-		android.support.v7.a.a bar = h();  	
+		ActionBar bar = getSupportActionBar();  	
     	ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#4AA047"));    	
-    	bar.a(colorDrawable);
+    	bar.setBackgroundDrawable(colorDrawable);
     	// tab navigation mode
-    	bar.c(2);
-    	bar.c(false); 
+    	bar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+    	bar.setDisplayShowHomeEnabled(false); 
     	try{
     
         pager = (ViewPager) findViewById(R.id.pager);
@@ -291,12 +294,12 @@ public class CategoryDetailsActivity extends android.support.v7.a.v implements a
         // getItemId(i) must return a drawable resource id, because it is used as the icon of tab
         // i.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-        	bar.a(bar.b()
-        		.a(getResources().getDrawable(
+        	bar.addTab(bar.newTab()
+        		.setIcon(getResources().getDrawable(
         				(int) pagerAdapter.getItemId(i)))
-                .a(this));
+                .setTabListener(this));
         	
-        	bar.b(new ColorDrawable(Color.parseColor("#4AA047")));
+        	bar.setStackedBackgroundDrawable(new ColorDrawable(Color.parseColor("#4AA047")));
         	
         }
     	}catch (Exception e) {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ import java.net.URLEncoder;
  * Sends an image chosen on the device and a phone number to the app's team. The upload runs off
  * the main thread (DealsReloadRunnable) and reports back through runnables on the main thread.
  */
-public class DealsActivity extends android.support.v7.a.v {
+public class DealsActivity extends AppCompatActivity {
 
 	String upLoadServerUri = "http://data.example/DiscoverDhofar/upload.php";
 	TextView messageView;
@@ -39,7 +40,7 @@ public class DealsActivity extends android.support.v7.a.v {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_deals);
-		h().c();
+		getSupportActionBar().hide();
 		messageView = (TextView) findViewById(R.id.txtMessage);
 		numberField = (EditText) findViewById(R.id.txtNumber);
 		imageView = (ImageView) findViewById(R.id.imgDeal);

@@ -1,11 +1,13 @@
 package com.draleren.systems.discoverdhofar;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class DetailsPagerAdapter extends android.support.v4.app.ar {
+public class DetailsPagerAdapter extends FragmentPagerAdapter {
 	
 
-	public DetailsPagerAdapter(android.support.v4.app.ag fm) {
+	public DetailsPagerAdapter(FragmentManager fm) {
 		super(fm);
 		
 	}
@@ -17,7 +19,7 @@ public class DetailsPagerAdapter extends android.support.v4.app.ar {
 	 * Each uses the current location at the time of the call.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment = null;
 
 		switch(position)
@@ -37,8 +39,8 @@ public class DetailsPagerAdapter extends android.support.v4.app.ar {
 	}
 
 	@Override
-	public int b() {
-		// Matches the two cases in a(int).
+	public int getCount() {
+		// Matches the two cases in getItem.
 		return 2;
 	}
 	
@@ -46,7 +48,7 @@ public class DetailsPagerAdapter extends android.support.v4.app.ar {
 	 * Position 1 and every other position get different fixed IDs, so 0 and 1 never share one.
 	 */
 	@Override
-    public long b(int position) {
+    public long getItemId(int position) {
         // give an ID different from position when position has been changed
         switch(position){
         case 1:

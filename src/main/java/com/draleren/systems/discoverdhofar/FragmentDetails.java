@@ -3,6 +3,7 @@ package com.draleren.systems.discoverdhofar;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,20 +29,20 @@ public class FragmentDetails extends android.support.v4.app.Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_details, container, false);
 		LocationClass location = getArguments().getParcelable("location");
-		String language = h().getSharedPreferences("com.draleren.systems.discoverdhofar_preferences",
+		String language = getActivity().getSharedPreferences("com.draleren.systems.discoverdhofar_preferences",
 				Context.MODE_PRIVATE).getString("language", "not_set");
 		boolean english = language.equals("en");
-		Typeface font = Typeface.createFromAsset(h().getAssets(), "fonts/jf_flat_regular.ttf");
+		Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/jf_flat_regular.ttf");
 		setText(v, R.id.txtDescription, english ? location.getDescriptionEn() : location.getDescriptionAr(), font);
 		setText(v, R.id.txtAddress, english ? location.getAddressEn() : location.getAddressAr(), font);
 		setText(v, R.id.txtNote, english ? location.getNoteEn() : location.getNoteAr(), font);
 		setText(v, R.id.txtWebsite, location.getWebsite(), font);
 		setText(v, R.id.txtWillaya, english ? location.getDetail() : location.getContact(), font);
 
-		AppDatabaseHelper dbHelper = new AppDatabaseHelper(h());
+		AppDatabaseHelper dbHelper = new AppDatabaseHelper(getActivity());
 		String[] phones = dbHelper.getPhoneNumbers(location.getLocId());
 		if (phones != null) {
 			setText(v, R.id.txtPhones, TextUtils.join("\n", phones), font);
@@ -49,7 +50,7 @@ public class FragmentDetails extends android.support.v4.app.Fragment {
 		String[] urls = dbHelper.getImageUrls(location.getLocId());
 		if (urls != null) {
 			ViewPager gallery = (ViewPager) v.findViewById(R.id.imagePager);
-			gallery.setAdapter(new ImagePagerAdapter(new android.support.v4.app.ag(getChildFragmentManager()),
+			gallery.setAdapter(new ImagePagerAdapter(new FragmentManager(getChildFragmentManager()),
 					new ArrayList(Arrays.asList(urls))));
 		}
 		return v;

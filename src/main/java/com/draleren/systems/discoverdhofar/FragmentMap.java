@@ -31,7 +31,7 @@ public class FragmentMap extends android.support.v4.app.Fragment implements OnMa
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_map, container, false);
 		MapFragment mapFragment = MapFragment.newInstance();
 		getChildFragmentManager().beginTransaction().add(R.id.mapLayout, mapFragment).commit();
@@ -44,7 +44,7 @@ public class FragmentMap extends android.support.v4.app.Fragment implements OnMa
 	public void onMapReady(GoogleMap map) {
 		googleMap = map;
 		LocationClass location = getArguments().getParcelable("location");
-		String language = h().getSharedPreferences("com.draleren.systems.discoverdhofar_preferences",
+		String language = getActivity().getSharedPreferences("com.draleren.systems.discoverdhofar_preferences",
 				Context.MODE_PRIVATE).getString("language", "not_set");
 		LatLng position = new LatLng(location.getLocation().getLatitude(), location.getLocation().getLongitude());
 		googleMap.addMarker(new MarkerOptions().position(position)

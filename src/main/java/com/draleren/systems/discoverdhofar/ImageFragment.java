@@ -38,7 +38,7 @@ public class ImageFragment extends Fragment {
     }
 
     /**
-     * Needs screenWidth, imageView and progressBar, which are set in a(LayoutInflater, ...) before
+     * Needs screenWidth, imageView and progressBar, which are set in onCreateView before
      * this is called.
      */
     public void loadImage(){
@@ -58,7 +58,7 @@ public class ImageFragment extends Fragment {
                     .imageScaleType(imageScaleType)
                     .cacheInMemory(true).cacheOnDisk(true).build();
 
-            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(h()).defaultDisplayImageOptions(defaultOptions).build();
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity()).defaultDisplayImageOptions(defaultOptions).build();
 
             ImageLoader imageLoader = ImageLoader.getInstance();
             imageLoader.init(config);
@@ -86,7 +86,7 @@ public class ImageFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.imageview, container, false);
 
@@ -95,7 +95,7 @@ public class ImageFragment extends Fragment {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
 
-        h().getWindowManager()
+        getActivity().getWindowManager()
                 .getDefaultDisplay()
                 .getMetrics(displayMetrics);
 
@@ -110,9 +110,9 @@ public class ImageFragment extends Fragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -125,8 +125,8 @@ public class ImageFragment extends Fragment {
 
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroy() {
+        super.onDestroy();
         // The reference is cleared after recycle so a second call does not recycle it again.
         if(bitmap != null){
             bitmap.recycle();

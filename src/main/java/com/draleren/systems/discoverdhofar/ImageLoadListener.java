@@ -41,7 +41,7 @@ class ImageLoadListener implements ImageLoadingListener {
         try{
             fragment.progressBar.setVisibility(View.GONE);
 
-            Toast.makeText(fragment.h().getApplicationContext(), R.string.noImage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), R.string.noImage, Toast.LENGTH_SHORT).show();
 
         }catch(Exception ex){
 

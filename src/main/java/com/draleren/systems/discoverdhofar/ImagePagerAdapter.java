@@ -1,24 +1,26 @@
 package com.draleren.systems.discoverdhofar;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 /**
- * The caller's list is kept by reference, so b() reflects later changes to it.
+ * The caller's list is kept by reference, so getCount() reflects later changes to it.
  */
-public class ImagePagerAdapter extends android.support.v4.app.at {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList imageUrls;
 
-    public ImagePagerAdapter(android.support.v4.app.ag agr, ArrayList urls) {
-        super(agr);
+    public ImagePagerAdapter(FragmentManager fm, ArrayList urls) {
+        super(fm);
         imageUrls = urls;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         ImageFragment fragment = ImageFragment.newInstance();
         // Every element must be a String, or the cast throws.
         fragment.setImageUrl((String) imageUrls.get(position));
@@ -27,13 +29,13 @@ public class ImagePagerAdapter extends android.support.v4.app.at {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return imageUrls.size();
     }
 }

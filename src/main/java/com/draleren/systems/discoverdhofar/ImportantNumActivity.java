@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class ImportantNumActivity extends android.support.v7.a.v {
+public class ImportantNumActivity extends AppCompatActivity {
 	int screenWidth;
 	int screenHeight;
 	private ListView listView;
@@ -30,7 +31,7 @@ public class ImportantNumActivity extends android.support.v7.a.v {
 		screenHeight = displaymetrics.heightPixels;
 		screenWidth = displaymetrics.widthPixels;
         setContentView(R.layout.activity_important_num);
-        h().c();
+        getSupportActionBar().hide();
        
 		dbHelper = new AppDatabaseHelper(this);
 		listView = (ListView) findViewById(R.id.list);

@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -51,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends android.support.v4.app.z implements
+public class MainActivity extends FragmentActivity implements
 		View.OnClickListener {
 	public String updateUrl = "http://data.example/DiscoverDhofar/update.php";
 	public String locationUrl = "http://data.example/DiscoverDhofar/location.php";
@@ -535,7 +536,7 @@ public class MainActivity extends android.support.v4.app.z implements
 		llHeader.startAnimation(slideUpIn);
 
 		pager = (ViewPager) findViewById(R.id.pager);
-		pager.setAdapter(new MainPagerAdapter(this, f()));
+		pager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
 	}
 
 	@Override

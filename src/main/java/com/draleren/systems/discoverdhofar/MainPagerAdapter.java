@@ -2,11 +2,12 @@ package com.draleren.systems.discoverdhofar;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Two-page pager: position 0 shows FirstFragment and position 1 shows SecondFragment.
  */
-class MainPagerAdapter extends android.support.v4.app.ar {
+class MainPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
 

@@ -1,24 +1,25 @@
 package com.draleren.systems.discoverdhofar;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 
 /**
- * Passes each a(int) call to pageListener with the position unchanged.
+ * Passes each onPageSelected call to pageListener with the position unchanged.
  */
-class PageChangeForwarder extends dt {
+class PageChangeForwarder extends ViewPager.SimpleOnPageChangeListener {
 
 	final CategoryDetailsActivity activity;
-	final android.support.v7.a.a pageListener;
+	final ActionBar pageListener;
 
 	PageChangeForwarder(CategoryDetailsActivity activity,
-	                    android.support.v7.a.a pageListener) {
+	                    ActionBar pageListener) {
 		this.activity=activity;
 		this.pageListener = pageListener;
 	}
 
 	@Override
-	public void a(int position) {
-		pageListener.a(position);
+	public void onPageSelected(int position) {
+		pageListener.setSelectedNavigationItem(position);
 	}
 
 }

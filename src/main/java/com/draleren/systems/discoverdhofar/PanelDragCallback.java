@@ -1,11 +1,12 @@
 package com.draleren.systems.discoverdhofar;
 
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 /**
  * Drag callback that maps touch drags on slideable children to panel movement and settle states.
  */
-class PanelDragCallback extends android.support.v4.widget.bd {
+class PanelDragCallback extends ViewDragHelper.Callback {
     final SlidingUpPanelLayout panel;
 
     PanelDragCallback(SlidingUpPanelLayout slidingUpPanelLayout) {
@@ -14,12 +15,12 @@ class PanelDragCallback extends android.support.v4.widget.bd {
 
     // Drag state changed: once idle, report the state the panel settled in.
     @Override
-    public void a(int state) {
+    public void onViewDragStateChanged(int state) {
         int anchorPoint;
         // The anchor is truncated to whole pixels before the comparison below. With anchorPoint
         // 0.7 and slideRange 333, it becomes 233 px, which is an offset of 0.6997, not 0.7.
         anchorPoint = (int) (this.panel.anchorPoint * this.panel.slideRange);
-        if (this.panel.dragHelper.a() == 0) {
+        if (this.panel.dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
             // Offset 0 is treated as expanded. Only a repeated settle in the same state is
             // suppressed, so each listener call fires once per change.
             if (this.panel.slideOffset == 0.0f) {
@@ -43,7 +44,7 @@ class PanelDragCallback extends android.support.v4.widget.bd {
 
     // View captured for dragging.
     @Override
-    public void a(View capturedChild, int activePointerId) {
+    public void onViewCaptured(View capturedChild, int activePointerId) {
         // Runs when a child is captured, before any movement, so every child is shown for the
         // whole drag.
         this.panel.setAllChildrenVisible();
@@ -51,20 +52,20 @@ class PanelDragCallback extends android.support.v4.widget.bd {
 
     // View position changed while dragging.
     @Override
-    public void a(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         this.panel.onPanelDragged(top);
         this.panel.invalidate();
     }
 
     // Vertical drag range.
     @Override
-    public int b(View child) {
+    public int getViewVerticalDragRange(View child) {
         return this.panel.slideRange;
     }
 
     // Only slideable children can be captured, unless dragging is disabled.
     @Override
-    public boolean b(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         // While dragging is disabled, no child can be captured, even a slideable one.
         if (this.panel.isUnableToDrag) {
             return false;
@@ -74,7 +75,7 @@ class PanelDragCallback extends android.support.v4.widget.bd {
 
     // Clamps the vertical position to the slide range.
     @Override
-    public int b(View child, int top, int dy) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         int collapsedTop;
         int expandedTop;
         if (this.panel.isSlidingUp) {
@@ -91,7 +92,7 @@ class PanelDragCallback extends android.support.v4.widget.bd {
 
     // View released: settle at the collapsed, anchored or expanded position.
     @Override
-    public void a(View releasedChild, float xvel, float yvel) {
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
         int target;
         float nextSlideOffset;
         float currentSlideOffset;
@@ -127,7 +128,7 @@ class PanelDragCallback extends android.support.v4.widget.bd {
                 target += this.panel.slideRange;
             }
         }
-        this.panel.dragHelper.a(releasedChild.getLeft(), target);
+        this.panel.dragHelper.settleCapturedViewAt(releasedChild.getLeft(), target);
         this.panel.invalidate();
     }
 }

@@ -34,7 +34,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
 	public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		dragHelper = new ViewDragHelper(this, new PanelDragCallback(this));
+		dragHelper = ViewDragHelper.create(this, new PanelDragCallback(this));
 	}
 
 	/** With false, a touch on the collapsed panel drags it and does not reach the panel's views. */

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
@@ -33,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashActivity extends android.support.v7.a.v {
+public class SplashActivity extends AppCompatActivity {
 
 	Spinner languageSpinner;
 	public Handler handler = new DownloadProgressHandler(SplashActivity.this);
@@ -217,7 +218,7 @@ public class SplashActivity extends android.support.v7.a.v {
 			resources.updateConfiguration(config, dm);
 		}
 		setContentView(R.layout.activity_splash);
-		h().c();
+		getSupportActionBar().hide();
 		dbHelper = new AppDatabaseHelper(SplashActivity.this);
 		retryButton = (Button) findViewById(R.id.btnRetry);
 		cancelButton = (Button) findViewById(R.id.btnCancel);

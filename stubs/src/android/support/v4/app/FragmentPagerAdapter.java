@@ -1,38 +1,20 @@
-// Stand-in for the support library's fragment pager adapter (obfuscated ar): puts the fragment for a
-// position into the pager. getItem/getCount/getItemId and a(int)/b()/b(int) are the same calls under
-// two names; a subclass overrides one set and the other hands on to it.
+// Stand-in for the support library's FragmentPagerAdapter: puts the fragment for a position into the pager.
 package android.support.v4.app;
 
 import android.view.ViewGroup;
 
-public abstract class ar {
+public abstract class FragmentPagerAdapter {
 	final FragmentManager manager;
 
-	public ar(FragmentManager manager) {
+	public FragmentPagerAdapter(FragmentManager manager) {
 		this.manager = manager;
 	}
 
-	public Fragment getItem(int position) {
-		return a(position);
-	}
+	public abstract Fragment getItem(int position);
 
-	public Fragment a(int position) {
-		return getItem(position);
-	}
-
-	public int getCount() {
-		return b();
-	}
-
-	public int b() {
-		return getCount();
-	}
+	public abstract int getCount();
 
 	public long getItemId(int position) {
-		return b(position);
-	}
-
-	public long b(int position) {
 		return position;
 	}
 

@@ -1,5 +1,0 @@
-// Stand-in for the support library's FragmentTransaction (obfuscated au): only passed, never used.
-package android.support.v4.app;
-
-public class au {
-}
