@@ -196,15 +196,15 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
 		}
 		if (googleMap != null) {
-			googleMap.a(true);
+			googleMap.setMyLocationEnabled(true);
 
-			googleMap.b().b(false);
-			googleMap.b().a(false);
-			googleMap.b().c(false);
+			googleMap.getUiSettings().b(false);
+			googleMap.getUiSettings().a(false);
+			googleMap.getUiSettings().c(false);
 			CameraUpdate update = buildCameraUpdate();
 			// A null update, returned when no location provider is enabled, leaves the camera
 			// where it is.
-			if (update!=null) googleMap.a(update);
+			if (update!=null) googleMap.moveCamera(update);
 		}
 		System.out.println("Size "+latLngs.size());
 
@@ -247,7 +247,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 		        	try{
 		        		fallbackLocation.setLatitude(17.025039);
 		    			fallbackLocation.setLongitude(54.111750);
-					googleMap.a(CameraUpdateFactory
+					googleMap.moveCamera(CameraUpdateFactory
 							.newCameraPosition(CameraPosition
 									.fromLatLngZoom(new LatLng(
 											(fallbackLocation
@@ -334,21 +334,21 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 		// setting, "not_set" included, gives Arabic.
 		for (int i = 0; i < latLngs.size(); i++) {
 			 LatLng marker = latLngs.get(i);
-			 googleMap.a(new MarkerInfoWindowAdapter(getLayoutInflater(), context));
-			 googleMap.a(new MarkerClickListener(this));
+			 googleMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getLayoutInflater(), context));
+			 googleMap.setOnInfoWindowClickListener(new MarkerClickListener(this));
 			 SharedPreferences prefs = getSharedPreferences("com.draleren.systems.discoverdhofar_preferences", Context.MODE_PRIVATE);
 			    String language = prefs.getString("language", "not_set");
 		        if(language.equals("en")){
-		         Marker markerView = googleMap.addMarker(new MarkerOptions().position(marker).a(((LocationClass) locations.get(i)).getNameEn()));
+		         Marker markerView = googleMap.addMarker(new MarkerOptions().position(marker).title(((LocationClass) locations.get(i)).getNameEn()));
 		         markers.add(markerView);}
 		         else {
-		        	 Marker markerView = googleMap.addMarker(new MarkerOptions().position(marker).a(((LocationClass) locations.get(i)).getNameAr()));
+		        	 Marker markerView = googleMap.addMarker(new MarkerOptions().position(marker).title(((LocationClass) locations.get(i)).getNameAr()));
 			         markers.add(markerView);
 		         }
 		     
 		}
 		// This ends on the fixed centre at zoom 14, replacing any camera set earlier by updateMap.
-		googleMap.a(CameraUpdateFactory
+		googleMap.moveCamera(CameraUpdateFactory
 				.newCameraPosition(CameraPosition
 						.fromLatLngZoom(centre,
 								14)));
@@ -394,7 +394,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 			fallbackLocation.setLatitude(17.025039);
 			fallbackLocation.setLongitude(54.111750);
 			
-		googleMap.a(CameraUpdateFactory
+		googleMap.moveCamera(CameraUpdateFactory
 				.newCameraPosition(CameraPosition
 						.fromLatLngZoom(new LatLng(
 								(fallbackLocation
@@ -583,8 +583,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 				if (googleMap!=null) {
 					hideHeaderSpace();
 					// Collapsing zooms to 9 and expanding zooms to 11, each animated over 1000 ms.
-					googleMap.animateCamera(CameraUpdateFactory.a(9.0F), 1000, null);
-					googleMap.b().c(true);
+					googleMap.animateCamera(CameraUpdateFactory.zoomTo(9.0F), 1000, null);
+					googleMap.getUiSettings().c(true);
 				}
 			}catch (Exception ex) {
 				showHeaderSpace();
@@ -596,8 +596,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 	    	try{
 				if (googleMap != null) {
 					showHeaderSpace();
-					googleMap.animateCamera(CameraUpdateFactory.a(11.0F), 1000, null);
-					googleMap.b().c(true);
+					googleMap.animateCamera(CameraUpdateFactory.zoomTo(11.0F), 1000, null);
+					googleMap.getUiSettings().c(true);
 				}
 			} catch(Exception ex){
 				showHeaderSpace();
@@ -627,7 +627,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 						fallbackLocation.setLatitude(17.025039);
 						fallbackLocation.setLongitude(54.111750);
 						
-					googleMap.a(CameraUpdateFactory
+					googleMap.moveCamera(CameraUpdateFactory
 							.newCameraPosition(CameraPosition
 									.fromLatLngZoom(new LatLng(
 											(fallbackLocation

@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -275,7 +276,7 @@ public class CategoryDetailsActivity extends AppCompatActivity implements Action
        
 		MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		mAdView.loadAd(new com.google.android.gms.ads.f().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 		ActionBar bar = getSupportActionBar();  	
     	ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#4AA047"));    	
     	bar.setBackgroundDrawable(colorDrawable);

@@ -48,7 +48,7 @@ public class FragmentMap extends android.support.v4.app.Fragment implements OnMa
 				Context.MODE_PRIVATE).getString("language", "not_set");
 		LatLng position = new LatLng(location.getLocation().getLatitude(), location.getLocation().getLongitude());
 		googleMap.addMarker(new MarkerOptions().position(position)
-				.a(language.equals("en") ? location.getNameEn() : location.getNameAr()));
-		googleMap.a(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(position, 14)));
+				.title(language.equals("en") ? location.getNameEn() : location.getNameAr()));
+		googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(position, 14)));
 	}
 }

@@ -2,8 +2,10 @@ package com.draleren.systems.discoverdhofar;
 
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
- * Switches googleMap.a() between 1 and 4. Other values are left unchanged and exceptions are
+ * Switches the map type between normal and hybrid. Other values are left unchanged and exceptions are
  * ignored.
  */
 class MapToggleClickListener implements View.OnClickListener {
@@ -17,10 +19,10 @@ class MapToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try{
-            if (fragment.googleMap.a()==1) {
-                fragment.googleMap.a(4);
-            } else if (fragment.googleMap.a()==4) {
-                fragment.googleMap.a(1);
+            if (fragment.googleMap.getMapType()==GoogleMap.MAP_TYPE_NORMAL) {
+                fragment.googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+            } else if (fragment.googleMap.getMapType()==GoogleMap.MAP_TYPE_HYBRID) {
+                fragment.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
         }catch(Exception ex){
         }

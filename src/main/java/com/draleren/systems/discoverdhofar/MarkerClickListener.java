@@ -2,6 +2,9 @@ package com.draleren.systems.discoverdhofar;
 
 import android.content.Intent;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 /*################################################################################################
 
 Class description:
@@ -9,7 +12,7 @@ Class description:
  * 	Opens the details activity for the location that the marker belongs to.
 
 ################################################################################################*/
-class MarkerClickListener implements com.google.android.gms.maps.h {
+class MarkerClickListener implements GoogleMap.OnInfoWindowClickListener {
     final CategoryActivity activity;
 
     /**
@@ -23,12 +26,12 @@ class MarkerClickListener implements com.google.android.gms.maps.h {
      * Event handler method to respond to Marker Click event
      */
     @Override
-    public void a(com.google.android.gms.maps.model.d m) {
+    public void onInfoWindowClick(Marker m) {
         Intent detail = new Intent(activity, CategoryDetailsActivity.class);
-        // Drops the first character of m.a() and parses the rest as an index into
+        // Drops the first character of m.getId() and parses the rest as an index into
         // activity.locations, so "x12" selects entry 12. A non-numeric rest throws
         // NumberFormatException.
-        String temp = m.a().substring(1);
+        String temp = m.getId().substring(1);
         int pos = Integer.parseInt(temp);
 
         LocationClass sel = (LocationClass) activity.locations.get(pos);

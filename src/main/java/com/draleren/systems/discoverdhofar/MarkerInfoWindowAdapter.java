@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 /*################################################################
 
 This custom info window adapter builds the popup shown for a map marker.
@@ -16,7 +19,7 @@ popup shows the marker's title and its snippet.
 #################################################################*/
 
 
-class MarkerInfoWindowAdapter implements com.google.android.gms.maps.g {
+class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 	LayoutInflater inflater = null;
 	Context context = null;
 
@@ -26,24 +29,24 @@ class MarkerInfoWindowAdapter implements com.google.android.gms.maps.g {
 	}
 
 	@Override
-	public View a(com.google.android.gms.maps.model.d marker) {
-		// a always returns null, and b builds the whole popup.
+	public View getInfoWindow(Marker marker) {
+		// getInfoWindow always returns null, and getInfoContents builds the whole popup.
 		return (null);
 	}
 
 	@Override
-	public View b(com.google.android.gms.maps.model.d marker) {
-		// The popup is inflated fresh on each call, with no parent view. marker.b() goes to the
-		// title view in the bundled font, and marker.c() goes to the snippet view.
+	public View getInfoContents(Marker marker) {
+		// The popup is inflated fresh on each call, with no parent view. The marker's title goes to the
+		// title view in the bundled font, and its snippet goes to the snippet view.
 		View popup = inflater.inflate(R.layout.popup, null);
 
 		TextView tv = (TextView) popup.findViewById(R.id.title);
 		Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/jf_flat_regular.ttf");
 		tv.setTypeface(tf);
-		tv.setText(marker.b());
+		tv.setText(marker.getTitle());
 
 		tv = (TextView) popup.findViewById(R.id.snippet);
-		tv.setText(marker.c());
+		tv.setText(marker.getSnippet());
 
 		return (popup);
 	}

@@ -122,11 +122,11 @@ public class CategoryDetailsActivityTest extends AppTestBase {
 		activity.getActionBar().setSelectedNavigationItem(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		FragmentMap page = (FragmentMap) activity.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2130837751");
-		assertEquals(1, page.googleMap.a());
+		assertEquals(1, page.googleMap.getMapType());
 		page.getView().findViewById(R.id.btnMapType).performClick();
-		assertEquals(4, page.googleMap.a());
+		assertEquals(4, page.googleMap.getMapType());
 		page.getView().findViewById(R.id.btnMapType).performClick();
-		assertEquals(1, page.googleMap.a());
+		assertEquals(1, page.googleMap.getMapType());
 	}
 
 	@Test

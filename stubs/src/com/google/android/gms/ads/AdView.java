@@ -17,7 +17,7 @@ public class AdView extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public void loadAd(f request) {
+	public void loadAd(AdRequest request) {
 		setBackgroundColor(BANNER_COLOUR);
 		setMinimumHeight(Math.round(BANNER_HEIGHT_DP * getResources().getDisplayMetrics().density));
 		requestLayout();

@@ -4,62 +4,71 @@ package com.google.android.gms.maps;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.view.View;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 public class GoogleMap {
-	static final int TYPE_NORMAL = 1;
-	static final int TYPE_HYBRID = 4;
+	public static final int MAP_TYPE_NORMAL = 1;
+	public static final int MAP_TYPE_HYBRID = 4;
 
 	public interface CancelableCallback {
 		void onFinish();
 	}
 
+	public interface InfoWindowAdapter {
+		/** The whole info window, or null to use getInfoContents. */
+		View getInfoWindow(Marker marker);
+
+		View getInfoContents(Marker marker);
+	}
+
+	public interface OnInfoWindowClickListener {
+		void onInfoWindowClick(Marker marker);
+	}
+
 	final List<Marker> markers = new ArrayList<>();
-	g infoWindowAdapter;
-	h infoWindowClickListener;
+	InfoWindowAdapter infoWindowAdapter;
+	OnInfoWindowClickListener infoWindowClickListener;
 	MapCanvas canvas;
-	private final MapUiSettings uiSettings = new MapUiSettings();
+	private final UiSettings uiSettings = new UiSettings();
 	private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
-	private int mapType = TYPE_NORMAL;
+	private int mapType = MAP_TYPE_NORMAL;
 	private boolean myLocationEnabled;
 
 	GoogleMap() {
 	}
 
 	/** Turns the my-location layer on or off. */
-	public void a(boolean enabled) {
+	public void setMyLocationEnabled(boolean enabled) {
 		myLocationEnabled = enabled;
 	}
 
-	/** The UI settings. */
-	public MapUiSettings b() {
+	public UiSettings getUiSettings() {
 		return uiSettings;
 	}
 
-	/** Moves the camera. */
-	public void a(CameraUpdate update) {
+	public void moveCamera(CameraUpdate update) {
 		camera = update.applyTo(camera);
 		changed();
 	}
 
 	/** Moves the camera at once (there is nothing to animate) and then reports the end. */
 	public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-		a(update);
+		moveCamera(update);
 		if (callback != null) {
 			callback.onFinish();
 		}
 	}
 
-	/** Sets the info window adapter. */
-	public void a(g adapter) {
+	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
 		infoWindowAdapter = adapter;
 	}
 
-	/** Sets the info window click listener. */
-	public void a(h listener) {
+	public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
 		infoWindowClickListener = listener;
 	}
 
@@ -70,13 +79,11 @@ public class GoogleMap {
 		return marker;
 	}
 
-	/** The map type: 1 normal, 4 hybrid. */
-	public int a() {
+	public int getMapType() {
 		return mapType;
 	}
 
-	/** Sets the map type. */
-	public void a(int type) {
+	public void setMapType(int type) {
 		mapType = type;
 		changed();
 	}

@@ -42,12 +42,12 @@ final class MapCanvas extends FrameLayout {
 
 	/** Brings the view in line with the map: background, one view per marker, positions. */
 	void refresh() {
-		setBackgroundColor(map.a() == GoogleMap.TYPE_HYBRID ? HYBRID_COLOUR : NORMAL_COLOUR);
+		setBackgroundColor(map.getMapType() == GoogleMap.MAP_TYPE_HYBRID ? HYBRID_COLOUR : NORMAL_COLOUR);
 		while (markerViews.size() < map.markers.size()) {
 			Marker marker = map.markers.get(markerViews.size());
 			View dot = new View(getContext());
 			dot.setBackgroundColor(MARKER_COLOUR);
-			dot.setContentDescription(marker.b());
+			dot.setContentDescription(marker.getTitle());
 			dot.setOnClickListener(v -> showInfoWindow(marker));
 			int size = Math.round(MARKER_DP * density);
 			addView(dot, new LayoutParams(size, size));
@@ -61,16 +61,16 @@ final class MapCanvas extends FrameLayout {
 			removeView(infoWindow);
 		}
 		View content = null;
-		g adapter = map.infoWindowAdapter;
+		GoogleMap.InfoWindowAdapter adapter = map.infoWindowAdapter;
 		if (adapter != null) {
-			content = adapter.a(marker);
+			content = adapter.getInfoWindow(marker);
 			if (content == null) {
-				content = adapter.b(marker);
+				content = adapter.getInfoContents(marker);
 			}
 		}
 		if (content == null) {
 			TextView text = new TextView(getContext());
-			text.setText(marker.b());
+			text.setText(marker.getTitle());
 			text.setTextColor(Color.BLACK);
 			text.setBackgroundColor(Color.WHITE);
 			int pad = Math.round(8 * density);
@@ -81,9 +81,9 @@ final class MapCanvas extends FrameLayout {
 		window.setTag(INFO_WINDOW_TAG);
 		window.addView(content);
 		window.setOnClickListener(v -> {
-			h listener = map.infoWindowClickListener;
+			GoogleMap.OnInfoWindowClickListener listener = map.infoWindowClickListener;
 			if (listener != null) {
-				listener.a(marker);
+				listener.onInfoWindowClick(marker);
 			}
 		});
 		infoWindow = window;

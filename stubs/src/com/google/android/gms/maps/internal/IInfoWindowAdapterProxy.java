@@ -1,18 +1,18 @@
-// Stand-in for the maps library's info window adapter proxy (obfuscated name): calls ax across a binder.
-package com.google.android.gms.maps.a;
+// Stand-in for the maps library's info window adapter proxy: calls IInfoWindowAdapter across a binder.
+package com.google.android.gms.maps.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.a.j;
-import com.google.android.gms.maps.model.a.q;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 
-class az implements ax {
+class IInfoWindowAdapterProxy implements IInfoWindowAdapter {
 	private static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IInfoWindowAdapter";
 	private final IBinder remote;
 
-	az(IBinder remote) {
+	IInfoWindowAdapterProxy(IBinder remote) {
 		this.remote = remote;
 	}
 
@@ -22,16 +22,16 @@ class az implements ax {
 	}
 
 	@Override
-	public j a(q marker) throws RemoteException {
+	public IObjectWrapper getInfoWindow(IMarkerDelegate marker) throws RemoteException {
 		return call(1, marker);
 	}
 
 	@Override
-	public j b(q marker) throws RemoteException {
+	public IObjectWrapper getInfoContents(IMarkerDelegate marker) throws RemoteException {
 		return call(2, marker);
 	}
 
-	private j call(int code, q marker) throws RemoteException {
+	private IObjectWrapper call(int code, IMarkerDelegate marker) throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
@@ -39,7 +39,7 @@ class az implements ax {
 			data.writeStrongBinder(marker != null ? marker.asBinder() : null);
 			remote.transact(code, data, reply, 0);
 			reply.readException();
-			return j.a(reply.readStrongBinder());
+			return IObjectWrapper.asInterface(reply.readStrongBinder());
 		} finally {
 			reply.recycle();
 			data.recycle();

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.a;
+package com.google.android.gms.maps.internal;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,31 +6,32 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.a.j;
-import com.google.android.gms.maps.model.a.q;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 
 /**
- * Binder stub for the "IInfoWindowAdapter" interface. Subclasses supply a and b, and onTransact
+ * Binder stub for the "IInfoWindowAdapter" interface. Subclasses supply getInfoWindow and
+ * getInfoContents, and onTransact
  * unpacks incoming calls into them.
  */
-public abstract class ay extends Binder implements ax {
-    public ay() {
+public abstract class IInfoWindowAdapterStub extends Binder implements IInfoWindowAdapter {
+    public IInfoWindowAdapterStub() {
         attachInterface(this, "com.google.android.gms.maps.internal.IInfoWindowAdapter");
     }
 
     /**
      * Returns null for a null binder and the object itself when it lives in this process.
-     * Otherwise it wraps the remote binder in az.
+     * Otherwise it wraps the remote binder in IInfoWindowAdapterProxy.
      */
-    public static ax a( final IBinder iBinder ) {
+    public static IInfoWindowAdapter asInterface( final IBinder iBinder ) {
         if ( iBinder == null ) {
             return null;
         }
         final IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-        if ( ( queryLocalInterface != null ) && queryLocalInterface instanceof ax ) {
-            return (ax) queryLocalInterface;
+        if ( ( queryLocalInterface != null ) && queryLocalInterface instanceof IInfoWindowAdapter ) {
+            return (IInfoWindowAdapter) queryLocalInterface;
         }
-        return new az( iBinder );
+        return new IInfoWindowAdapterProxy( iBinder );
     }
 
     public IBinder asBinder() {
@@ -53,7 +54,7 @@ public abstract class ay extends Binder implements ax {
                 // Rejects a parcel written for any other descriptor before anything is read from
                 // it.
                 data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-                final j windowWrapper = this.a(q.a(data.readStrongBinder()));
+                final IObjectWrapper windowWrapper = this.getInfoWindow(IMarkerDelegate.asInterface(data.readStrongBinder()));
                 // Success is written before the result, and a null result goes back as a null
                 // binder.
                 reply.writeNoException();
@@ -67,7 +68,7 @@ public abstract class ay extends Binder implements ax {
                 break;
             case 2:
                 data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-                final j contentsWrapper = this.b(q.a(data.readStrongBinder()));
+                final IObjectWrapper contentsWrapper = this.getInfoContents(IMarkerDelegate.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 IBinder asBinder2;
                 if ( contentsWrapper != null ) {

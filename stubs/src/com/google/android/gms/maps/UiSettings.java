@@ -1,12 +1,13 @@
-// Stand-in for the maps library's UI settings (GoogleMap.b()): three on/off flags the map keeps.
+// Stand-in for the maps library's UiSettings: three on/off flags the map keeps; the app's calls
+// don't show which settings they are, so they keep the names the app calls them by.
 package com.google.android.gms.maps;
 
-public final class MapUiSettings {
+public final class UiSettings {
 	private boolean a = true;
 	private boolean b = true;
 	private boolean c = true;
 
-	MapUiSettings() {
+	UiSettings() {
 	}
 
 	public void a(boolean on) {
