@@ -249,8 +249,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      *##################################################
      */
 	public void saveLocations(ArrayList locations) {
-		// Flags 0 is SQLiteDatabase.OPEN_READWRITE, which this method needs because it writes.
-		database = SQLiteDatabase.openDatabase(databasePath + databaseName, null,0);
+		database = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READWRITE);
 		// Every element must be a LocationClass; anything else fails with ClassCastException on
 		// next().
 		Iterator<LocationClass> it = locations.iterator();

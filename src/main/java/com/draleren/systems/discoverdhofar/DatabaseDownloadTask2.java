@@ -105,7 +105,7 @@ class DatabaseDownloadTask2 extends AsyncTask<String, String, String> {
                     alertError.show();
                 }
             } catch (SQLException sqle) {
-                Toast toast0 = Toast.makeText(this.activity.getApplicationContext(), " Can not open DB", 1);
+                Toast toast0 = Toast.makeText(this.activity.getApplicationContext(), " Can not open DB", Toast.LENGTH_LONG);
                 toast0.show();
                 throw sqle;
             }

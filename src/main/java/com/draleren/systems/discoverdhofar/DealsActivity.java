@@ -103,7 +103,7 @@ public class DealsActivity extends AppCompatActivity {
 			output.close();
 			responseCode = conn.getResponseCode();
 			conn.disconnect();
-			runOnUiThread(responseCode == 200 ? new UploadSuccessRunnable(this) : new ServerErrorNotifier(this));
+			runOnUiThread(responseCode == HttpURLConnection.HTTP_OK ? new UploadSuccessRunnable(this) : new ServerErrorNotifier(this));
 		} catch (Exception e) {
 			runOnUiThread(new ServerErrorAlert(this));
 		}

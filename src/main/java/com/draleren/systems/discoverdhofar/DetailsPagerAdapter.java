@@ -52,10 +52,10 @@ public class DetailsPagerAdapter extends FragmentPagerAdapter {
         // give an ID different from position when position has been changed
         switch(position){
         case 1:
-        	return 2130837751L;
+        	return R.drawable.tab_map;
         
         default:
-            return 2130837690L;
+            return R.drawable.tab_details;
         }
     }
 

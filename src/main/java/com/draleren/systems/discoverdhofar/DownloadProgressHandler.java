@@ -36,8 +36,7 @@ class DownloadProgressHandler extends Handler {
                     this.activity.progressDialog = new ProgressDialog(this.activity);
                     this.activity.progressDialog.setTitle(title);
                     this.activity.progressDialog.setMessage(msg);
-                    // Style 0 is a spinner with no known total.
-                    this.activity.progressDialog.setProgressStyle(0);
+                    this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     this.activity.progressDialog.setIndeterminate(true);
                     // Cancelling the dialog sends 1003 back here, which interrupts the download
                     // thread.
@@ -59,7 +58,7 @@ class DownloadProgressHandler extends Handler {
                     this.activity.progressDialog = new ProgressDialog(this.activity);
                     this.activity.progressDialog.setTitle(title2);
                     this.activity.progressDialog.setMessage(msg2);
-                    this.activity.progressDialog.setProgressStyle(1);
+                    this.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     this.activity.progressDialog.setProgress(0);
                     this.activity.progressDialog.setMax(maxProgress);
                     Message cancelMessage2 = Message.obtain(this, 1003);

@@ -33,15 +33,15 @@ class LanguageSelectedListener implements AdapterView.OnItemSelectedListener {
             conf.locale = new Locale(this.activity.language.toLowerCase());
             res.updateConfiguration(conf, dm);
             System.out.print(this.activity.language);
-            // The flag is cleared and the picker hidden (8 is GONE) before the check starts.
+            // The flag is cleared and the picker hidden before the check starts.
             this.activity.setFirstTimeFlag(false);
-            this.activity.languageSpinner.setVisibility(8);
+            this.activity.languageSpinner.setVisibility(View.GONE);
             this.activity.updateText.setText(this.activity.getResources().getString(R.string.checkUpdates));
             this.activity.retryButton.setText(this.activity.getResources().getString(R.string.btnretry));
             this.activity.cancelButton.setText(this.activity.getResources().getString(R.string.txtCancel));
-            // 0 is VISIBLE. The status text and spinner show while checkForUpdates runs.
-            this.activity.updateText.setVisibility(0);
-            this.activity.progressBar.setVisibility(0);
+            // The status text and spinner show while checkForUpdates runs.
+            this.activity.updateText.setVisibility(View.VISIBLE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.checkForUpdates();
         } else if (i == 2) {
             this.activity.language = "en";
@@ -53,12 +53,12 @@ class LanguageSelectedListener implements AdapterView.OnItemSelectedListener {
             res2.updateConfiguration(conf2, dm2);
             System.out.print(this.activity.language);
             this.activity.setFirstTimeFlag(false);
-            this.activity.languageSpinner.setVisibility(8);
+            this.activity.languageSpinner.setVisibility(View.GONE);
             this.activity.retryButton.setText(this.activity.getResources().getString(R.string.btnretry));
             this.activity.updateText.setText(this.activity.getResources().getString(R.string.checkUpdates));
             this.activity.cancelButton.setText(this.activity.getResources().getString(R.string.txtCancel));
-            this.activity.updateText.setVisibility(0);
-            this.activity.progressBar.setVisibility(0);
+            this.activity.updateText.setVisibility(View.VISIBLE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.checkForUpdates();
         }
     }

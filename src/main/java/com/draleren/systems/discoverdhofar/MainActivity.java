@@ -477,10 +477,10 @@ public class MainActivity extends FragmentActivity implements
 			boolean requested = locationFinder.requestLocation(this, locListener);
 			if (!requested) {
 				downloadDialog.dismiss();
-				Toast.makeText(this, R.string.enable_location_pro, 1).show();
+				Toast.makeText(this, R.string.enable_location_pro, Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception ex) {
-			Toast.makeText(this, R.string.enable_location_pro, 1).show();
+			Toast.makeText(this, R.string.enable_location_pro, Toast.LENGTH_LONG).show();
 		}
 
 		AssetManager assets = this.getAssets();

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 /**
- * Default params fill the parent both ways (-1 is MATCH_PARENT). dimmed and slideable start false,
+ * Default params fill the parent both ways. dimmed and slideable start false,
  * so a child cannot be dragged by default.
  */
 public class PanelLayoutParams extends ViewGroup.MarginLayoutParams {
@@ -21,7 +21,7 @@ public class PanelLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     public PanelLayoutParams() {
-        super(-1, -1);
+        super(MATCH_PARENT, MATCH_PARENT);
     }
 
     public PanelLayoutParams(ViewGroup.LayoutParams source) {

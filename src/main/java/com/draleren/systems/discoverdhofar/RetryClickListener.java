@@ -17,18 +17,18 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows the busy state first and takes it back if offline. The cancel button stays visible
         // either way.
-        this.activity.retryButton.setVisibility(8);
-        this.activity.cancelButton.setVisibility(0);
-        this.activity.progressBar.setVisibility(0);
-        this.activity.updateText.setVisibility(0);
+        this.activity.retryButton.setVisibility(View.GONE);
+        this.activity.cancelButton.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
+        this.activity.updateText.setVisibility(View.VISIBLE);
         // When offline, checkForUpdates is not called and the retry button comes back.
         if (!this.activity.isOnline(this.activity.context)) {
-            Toast toast = Toast.makeText(this.activity.context, R.string.offline, 0);
+            Toast toast = Toast.makeText(this.activity.context, R.string.offline, Toast.LENGTH_SHORT);
             toast.show();
-            this.activity.retryButton.setVisibility(0);
-            this.activity.cancelButton.setVisibility(0);
-            this.activity.progressBar.setVisibility(8);
-            this.activity.updateText.setVisibility(8);
+            this.activity.retryButton.setVisibility(View.VISIBLE);
+            this.activity.cancelButton.setVisibility(View.VISIBLE);
+            this.activity.progressBar.setVisibility(View.GONE);
+            this.activity.updateText.setVisibility(View.GONE);
             return;
         }
         this.activity.checkForUpdates();

@@ -2,6 +2,8 @@ package com.draleren.systems.discoverdhofar;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
@@ -10,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.StatusLine;
 import org.apache.http.client.ClientProtocolException;
@@ -59,7 +62,7 @@ class ServerCheckTask extends AsyncTask<String, Void, String> {
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             this.response = this.client.execute(httpPost);
             StatusLine statusLine = this.response.getStatusLine();
-            if (statusLine.getStatusCode() != 200) {
+            if (statusLine.getStatusCode() != HttpStatus.SC_OK) {
                 Log.w("HTTP1:", statusLine.getReasonPhrase());
                 // Closing the content releases the connection before the error is thrown.
                 this.response.getEntity().getContent().close();
@@ -93,8 +96,8 @@ class ServerCheckTask extends AsyncTask<String, Void, String> {
 
     protected void showResult(String result) {
         if (this.failed) {
-            Toast toast = Toast.makeText(this.activity, result, 1);
-            toast.setGravity(48, 25, 400);
+            Toast toast = Toast.makeText(this.activity, result, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.TOP, 25, 400);
             toast.show();
         } else if (!this.url.equals(this.activity.locationUrl)) {
             this.activity.applyDatabaseList(result);
@@ -128,11 +131,11 @@ class ServerCheckTask extends AsyncTask<String, Void, String> {
     @Override // android.os.AsyncTask
     public void onCancelled() {
         // Resets the splash controls so the user can retry or cancel after a failed check.
-        Toast toast = Toast.makeText(this.activity.getApplicationContext(), R.string.error_server, 0);
+        Toast toast = Toast.makeText(this.activity.getApplicationContext(), R.string.error_server, Toast.LENGTH_SHORT);
         toast.show();
-        this.activity.retryButton.setVisibility(0);
-        this.activity.progressBar.setVisibility(8);
-        this.activity.updateText.setVisibility(8);
-        this.activity.cancelButton.setVisibility(0);
+        this.activity.retryButton.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.updateText.setVisibility(View.GONE);
+        this.activity.cancelButton.setVisibility(View.VISIBLE);
     }
 }

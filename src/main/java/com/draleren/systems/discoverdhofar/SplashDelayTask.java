@@ -2,6 +2,7 @@ package com.draleren.systems.discoverdhofar;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 
 /**
  * Waits 3.6 s, then replaces the splash with MainActivity.
@@ -43,7 +44,7 @@ class SplashDelayTask extends AsyncTask<String, Integer, String> {
     @Override // android.os.AsyncTask
     public void onPreExecute() {
         super.onPreExecute();
-        this.activity.cancelButton.setVisibility(8);
+        this.activity.cancelButton.setVisibility(View.GONE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.draleren.systems.discoverdhofar;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Handles the update dialog button. filter must be non-null whenever the database version is not
@@ -28,8 +29,8 @@ class UpdateDialogListener implements DialogInterface.OnClickListener {
         } else {
             // Otherwise only a server check runs, with "updating" text in place of the status
             // text.
-            this.activity.updateText.setVisibility(8);
-            this.activity.updatingText.setVisibility(0);
+            this.activity.updateText.setVisibility(View.GONE);
+            this.activity.updatingText.setVisibility(View.VISIBLE);
             new ServerCheckTask(this.activity).execute(this.activity.locationUrl);
         }
         dialog.dismiss();

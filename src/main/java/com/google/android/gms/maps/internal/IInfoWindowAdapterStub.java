@@ -47,7 +47,7 @@ public abstract class IInfoWindowAdapterStub extends Binder implements IInfoWind
                 break;
             // This is the platform's interface-descriptor query. It is answered with the
             // descriptor string and skips enforceInterface.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
                 break;
             case 1:
