@@ -161,13 +161,11 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 					location.setAddressAr(cursor.getString(cursor.getColumnIndex("addressAr")));
 					location.setAddressEn(cursor.getString(cursor.getColumnIndex("addressEn")));
 
-					int wilayaId = (int) Integer.parseInt(cursor.getString(cursor.getColumnIndex("willayaID")));
+					int wilayaId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("willayaID")));
 					location.setWillayaId(wilayaId);
 					String[] wilaya = getWillayaNames(wilayaId);
-					// The Arabic wilaya name is stored as the contact and the English one as the
-					// detail.
-					location.setContact(wilaya[0]);
-					location.setDetail(wilaya[1]);
+					location.setWillayaNameAr(wilaya[0]);
+					location.setWillayaNameEn(wilaya[1]);
 
 					location.setCategoryId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("categoryID"))));
 					// Column 0 is locID aliased as _id. Its text becomes the Location provider
@@ -402,11 +400,11 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 				location.setAddressAr(cursor.getString(cursor.getColumnIndex("addressAr")));
 				location.setAddressEn(cursor.getString(cursor.getColumnIndex("addressEn")));
 
-				int wilayaId = (int) Integer.parseInt(cursor.getString(cursor.getColumnIndex("willayaID")));
+				int wilayaId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("willayaID")));
 				location.setWillayaId(wilayaId);
 				String[] wilaya = getWillayaNames(wilayaId);
-				location.setContact(wilaya[0]);
-				location.setDetail(wilaya[1]);
+				location.setWillayaNameAr(wilaya[0]);
+				location.setWillayaNameEn(wilaya[1]);
 
 				location.setCategoryId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("categoryID"))));
 				Location loc = new Location(cursor.getString(0));
@@ -521,7 +519,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public String[] getPhoneNumbers(int locID) {
-		String[] urls = null;
+		String[] numbers = null;
 		int count = 0;
 		openDatabase();
 		// Same pattern as getImageUrls: an empty array when the location has no numbers, null on
@@ -532,15 +530,15 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 				count = Integer.parseInt(cursor.getString(0));
 			}
 			if (count == 0) {
-				urls = new String[count];
+				numbers = new String[count];
 				AppDatabaseHelper.this.close();
-				return urls;
+				return numbers;
 			} else {
-				urls = new String[count];
+				numbers = new String[count];
 				Cursor cursor2 = database.rawQuery("select number from numbers where _id=? ", new String[] { Integer.toString(locID) });
 				if (cursor2.moveToFirst()) {
 					for (int j = 0; j < count; j++) {
-						urls[j] = cursor2.getString(0);
+						numbers[j] = cursor2.getString(0);
 						cursor2.moveToNext();
 					}
 				}
@@ -555,6 +553,6 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 			database.close();
 		}
 		AppDatabaseHelper.this.close();
-		return urls;
+		return numbers;
 	}
 }

@@ -162,7 +162,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 				double y2 = fallbackLocation.getLongitude();					
 				  float[] dist=new float[1];	
 				  Location.distanceBetween(x1,y1, x2, y2,dist );									
-				  ((LocationClass) locations.get(i)).setAccuracy(dist[0]/1000);					                      					
+				  ((LocationClass) locations.get(i)).setDistance(dist[0]/1000);					                      					
 				}
 				// LocationClass must be Comparable, and the order comes from its compareTo. A
 				// ClassCastException here is swallowed like any other failure.
@@ -486,12 +486,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 	   			  layoutParams.setMargins(pixel, pixel, pixel, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics()));
 	   			  DisplayMetrics metrics = new DisplayMetrics();
 	  				getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	  				// These locals shadow the fields of the same name and are copied into them
-	  				// just below.
-	  				int screenHeight = metrics.heightPixels;
-	  				int screenWidth = metrics.widthPixels;
-	  				this.screenHeight=screenHeight;
-	  				this.screenWidth=screenWidth;
+	  				this.screenHeight=metrics.heightPixels;
+	  				this.screenWidth=metrics.widthPixels;
 	                dataProvider = new AppDatabaseHelper(this);
 	                listView = (ListView) findViewById(R.id.list);
 	        		listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -504,8 +500,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 	        		// map_height serves both as the panel height and as the scroll offset of the
 	        		// list.
 	        		slidingLayout.setPanelHeight(panelHeight);
-        			int height = panelHeight;
-        			slidingLayout.setScrollableView(listView, height);
+        			slidingLayout.setScrollableView(listView, panelHeight);
         			slidingLayout.setPanelSlideListener(this);
         			transparentView = findViewById(R.id.transparentView);
         			headerView = LayoutInflater.from(this).inflate(
@@ -522,7 +517,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         				// the icon array: category 3 uses entry 2 of imagesArray.
         				category  = extrasFromTabs.getInt("category");
         				locations =dataProvider.getLocationsByCategory(category);						
-        				fallbackLocation = (Location) extrasFromTabs
+        				fallbackLocation = extrasFromTabs
         						.getParcelable("location");		
         				String[] oCategory =dataProvider.getCategoryNames(category);
         				

@@ -31,10 +31,10 @@ class CategoryAdapter extends ArrayAdapter {
 	private ArrayList items = new ArrayList();
 	final CategoryActivity activity;
 
-	public CategoryAdapter(CategoryActivity context, Context c,
+	public CategoryAdapter(CategoryActivity activity, Context c,
 			int textViewResourceId, ArrayList objects) {
 		super(c, textViewResourceId, objects);
-		this.activity=context;
+		this.activity=activity;
 		items.addAll(objects);
 	}
 
@@ -64,11 +64,11 @@ class CategoryAdapter extends ArrayAdapter {
 			holder = (ViewHolder2) v.getTag();
 		}
 		// position must be within the copied list.
-		LocationClass RobotItem = (LocationClass) items.get(position);
-		float dist=RobotItem.getAccuracy();
+		LocationClass item = (LocationClass) items.get(position);
+		float dist=item.getDistance();
 		DecimalFormat distdf=new DecimalFormat("#0.0");
 		String distr=" ";
-		// An accuracy of exactly 0 shows a blank distance. Any other value gets one decimal, e.g.
+		// A distance of exactly 0 shows a blank distance. Any other value gets one decimal, e.g.
 		// 3.46 gives "3.5" and 12 gives "12.0".
 		if(dist==0.0f){
 			distr=" ";
@@ -119,20 +119,20 @@ class CategoryAdapter extends ArrayAdapter {
 		// ""+ turns a null value into the text "null". In the fallback branch the distance and the
 		// unit are joined without a space.
 		if(language.equals("ar")){
-			holder.nameView.setText(""+RobotItem.getNameAr());
+			holder.nameView.setText(""+item.getNameAr());
 			holder.distanceView.setText(distr + " " + activity.getResources().getString(R.string.km));
-			holder.cityView.setText(""+RobotItem.getContact());
+			holder.cityView.setText(""+item.getWillayaNameAr());
 		}else if(language.equals("en")) {
-			holder.nameView.setText(""+RobotItem.getNameEn());
+			holder.nameView.setText(""+item.getNameEn());
 			holder.distanceView.setText(distr + " " + activity.getResources().getString(R.string.km));
-			holder.cityView.setText(""+RobotItem.getDetail());
+			holder.cityView.setText(""+item.getWillayaNameEn());
 		}else{
-			holder.nameView.setText(""+RobotItem.getNameAr());
+			holder.nameView.setText(""+item.getNameAr());
 			holder.distanceView.setText(distr + activity.getResources().getString(R.string.km));
-			holder.cityView.setText(""+RobotItem.getContact());
+			holder.cityView.setText(""+item.getWillayaNameAr());
 		}
 		// try to open image file
-		String imagename= RobotItem.getThumbnail() + ".png";
+		String imagename= item.getThumbnail() + ".png";
 		// A missing thumbnail falls back to 0.png. If that also fails, the icon and the progress
 		// bar stay as they were.
 		try {

@@ -145,7 +145,7 @@ public class CategoryDetailsActivity extends AppCompatActivity implements Action
 		// carried no "locationInfo", and then this line throws. Any setting other than "en" shares
 		// the Arabic text.
 		if(language.equals("en")) {text=currentLocation.getNameEn() + 
-				", " + currentLocation.getDetail()
+				", " + currentLocation.getWillayaNameEn()
 				+ ", Sultanate of Oman"
 				+ System.getProperty("line.separator")
 				+ "from #DiscoverDhofar app @Sample_Studio "
@@ -155,7 +155,7 @@ public class CategoryDetailsActivity extends AppCompatActivity implements Action
 		}
 		else{
 			text=currentLocation.getNameAr() + "، "
-					+ currentLocation.getContact()
+					+ currentLocation.getWillayaNameAr()
 					+ "، سلطنة عمان"
 					+ System.getProperty("line.separator")
 					+ " من تطبيق #استكشف_ظفار @Sample_Studio "
@@ -243,7 +243,7 @@ public class CategoryDetailsActivity extends AppCompatActivity implements Action
 			try {
 				// These extra keys match the ones leftClick and rightClick put, so stepping
 				// carries the list and the user position forward.
-				currentLocation = (LocationClass) getIntent().getParcelableExtra(
+				currentLocation = getIntent().getParcelableExtra(
 						"locationInfo");
 				locations = getIntent().getParcelableArrayListExtra(
 						"locations");
@@ -261,7 +261,7 @@ public class CategoryDetailsActivity extends AppCompatActivity implements Action
 				}
 
 				// userLocation may be null here, and routeClick then falls into its catch.
-				userLocation = (Location) extras.getParcelable("location");
+				userLocation = extras.getParcelable("location");
 			} catch (Exception e) {
 				System.out.println("Error here ..." + e.getMessage());
 			}

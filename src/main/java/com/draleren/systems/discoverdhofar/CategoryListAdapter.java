@@ -71,7 +71,7 @@ class CategoryListAdapter extends ArrayAdapter {
         ViewHolder viewHolder = (ViewHolder) v.getTag();
         LocationClass item = (LocationClass) items.get(position);
 
-        float distance = item.getAccuracy();
+        float distance = item.getDistance();
         DecimalFormat df = new DecimalFormat("#0.00");
         // Zero distance shows as a blank; otherwise it has two decimals, so 3.14159 becomes "3.14"
         // and 0.5 becomes "0.50".
@@ -112,15 +112,15 @@ class CategoryListAdapter extends ArrayAdapter {
         if (selectedLanguage.equals("ar")) {
             viewHolder.nameView.setText(item.getNameAr() + "");
             viewHolder.distanceView.setText(distStr + activity.getResources().getString(R.string.km));
-            viewHolder.willayaView.setText(item.getContact() + "");
+            viewHolder.willayaView.setText(item.getWillayaNameAr() + "");
         } else if (selectedLanguage.equals("en")) {
             viewHolder.nameView.setText(item.getNameEn() + "");
             viewHolder.distanceView.setText(distStr + activity.getResources().getString(R.string.km));
-            viewHolder.willayaView.setText(item.getDetail() + "");
+            viewHolder.willayaView.setText(item.getWillayaNameEn() + "");
         } else {
             viewHolder.nameView.setText(item.getNameAr() + "");
             viewHolder.distanceView.setText(distStr + activity.getResources().getString(R.string.km));
-            viewHolder.willayaView.setText(item.getContact() + "");
+            viewHolder.willayaView.setText(item.getWillayaNameAr() + "");
         }
 
         // Icons are named after the thumbnail number, so 7 loads "7.png". On failure "0.png" is

@@ -25,9 +25,9 @@ class DatabaseDownloadTask2 extends AsyncTask<String, String, String> {
         this.activity = splashActivity;
     }
 
-    protected String downloadDatabase(String... userName) {
+    protected String downloadDatabase(String... downloadUrl) {
         try {
-            URL url = new URL(userName[0]);
+            URL url = new URL(downloadUrl[0]);
             URLConnection conexion = url.openConnection();
             conexion.connect();
             int lenghtOfFile = conexion.getContentLength();
@@ -76,10 +76,8 @@ class DatabaseDownloadTask2 extends AsyncTask<String, String, String> {
                 this.activity.setFirstTimeFlag(false);
                 this.activity.dbHelper.close();
                 try {
-                    String dira = this.activity.context.getFilesDir().getPath();
-                    System.out.println("here path:" + dira);
+                    System.out.println("here path:" + this.activity.context.getFilesDir().getPath());
                     File file = new File(this.activity.getFilesDir().getParent(), "filessalalahdb");
-                    boolean d = file.exists();
                     file.delete();
                     // The new version is saved before the integrity check and reset to 0 if the
                     // check or any step after the close fails. Version 0 makes the next update
@@ -105,8 +103,8 @@ class DatabaseDownloadTask2 extends AsyncTask<String, String, String> {
                     alertError.show();
                 }
             } catch (SQLException sqle) {
-                Toast toast0 = Toast.makeText(this.activity.getApplicationContext(), " Can not open DB", Toast.LENGTH_LONG);
-                toast0.show();
+                Toast toast = Toast.makeText(this.activity.getApplicationContext(), " Can not open DB", Toast.LENGTH_LONG);
+                toast.show();
                 throw sqle;
             }
         } catch (IOException e2) {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	final String type;
+	final String tableName;
 
-	DownloadConfirmListener(MainActivity activity, String url) {
+	DownloadConfirmListener(MainActivity activity, String tableName) {
 		this.activity = activity;
-		type = url;
+		this.tableName = tableName;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 		} else if (activity.getDbVersion() == 0) {
 			new DatabaseDownloadTask(activity)
 					.execute(new String[] { MainActivity.SALALAH_URL });
-		} else if (type.equals("all")) {
+		} else if (tableName.equals("all")) {
 			new DatabaseDownloadTask(activity)
 					.execute(new String[] { MainActivity.SALALAH_URL });
 		} else {

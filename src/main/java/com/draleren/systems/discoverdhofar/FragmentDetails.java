@@ -40,7 +40,7 @@ public class FragmentDetails extends android.support.v4.app.Fragment {
 		setText(v, R.id.txtAddress, english ? location.getAddressEn() : location.getAddressAr(), font);
 		setText(v, R.id.txtNote, english ? location.getNoteEn() : location.getNoteAr(), font);
 		setText(v, R.id.txtWebsite, location.getWebsite(), font);
-		setText(v, R.id.txtWillaya, english ? location.getDetail() : location.getContact(), font);
+		setText(v, R.id.txtWillaya, english ? location.getWillayaNameEn() : location.getWillayaNameAr(), font);
 
 		AppDatabaseHelper dbHelper = new AppDatabaseHelper(getActivity());
 		String[] phones = dbHelper.getPhoneNumbers(location.getLocId());

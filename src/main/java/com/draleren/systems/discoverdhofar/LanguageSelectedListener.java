@@ -19,10 +19,10 @@ class LanguageSelectedListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Only positions 1 and 2 act. Position 0 does nothing, so the spinner's initial selection
         // does not start a check.
-        if (i == 1) {
+        if (position == 1) {
             this.activity.language = "ar";
             this.activity.saveLanguage(this.activity.language);
             Resources res = this.activity.context.getResources();
@@ -43,7 +43,7 @@ class LanguageSelectedListener implements AdapterView.OnItemSelectedListener {
             this.activity.updateText.setVisibility(View.VISIBLE);
             this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.checkForUpdates();
-        } else if (i == 2) {
+        } else if (position == 2) {
             this.activity.language = "en";
             this.activity.saveLanguage(this.activity.language);
             Resources res2 = this.activity.context.getResources();

@@ -12,23 +12,22 @@ public class LocationClass implements Parcelable,
 	private String nameEn;
 	private String descriptionAr;
 	private String descriptionEn;
-	private float accuracy = 0.0f;
+	private float distance = 0.0f;
 	private String website;
 	private String noteAr;
 	private String noteEn;
 	private String addressAr;
 	private String addressEn;
 	private int willayaId;
-	private String contact;
-	private String detail;
+	private String willayaNameAr;
+	private String willayaNameEn;
 	private int categoryId;
 	private double latitude;
 	private double longitude;
 	private int thumbnail;
 
-	public int compareAccuracy(LocationClass item) {
-		Float accuracyFloat = new Float(accuracy);
-		return accuracyFloat.compareTo(item.accuracy);
+	public int compareDistance(LocationClass item) {
+		return Float.compare(distance, item.distance);
 	}
 
 	public String getDescriptionAr() {
@@ -39,8 +38,8 @@ public class LocationClass implements Parcelable,
 		this.latitude = latitude;
 	}
 
-	public void setAccuracy(float accuracy) {
-		this.accuracy = accuracy;
+	public void setDistance(float distance) {
+		this.distance = distance;
 	}
 
 	public void setThumbnail(int thumbnail) {
@@ -66,15 +65,15 @@ public class LocationClass implements Parcelable,
 		nameEn = in.readString();
 		descriptionAr = in.readString();
 		descriptionEn = in.readString();
-		accuracy = in.readFloat();
+		distance = in.readFloat();
 		website = in.readString();
 		noteAr = in.readString();
 		noteEn = in.readString();
 		addressAr = in.readString();
 		addressEn = in.readString();
 		willayaId = in.readInt();
-		contact = in.readString();
-		detail = in.readString();
+		willayaNameAr = in.readString();
+		willayaNameEn = in.readString();
 		categoryId = in.readInt();
 		latitude = in.readDouble();
 		longitude = in.readDouble();
@@ -141,16 +140,16 @@ public class LocationClass implements Parcelable,
 		return thumbnail;
 	}
 
-	public void setContact(String contact) {
-		this.contact = contact;
+	public void setWillayaNameAr(String willayaNameAr) {
+		this.willayaNameAr = willayaNameAr;
 	}
 
 	public double getLatitude() {
 		return latitude;
 	}
 
-	public void setDetail(String detail) {
-		this.detail = detail;
+	public void setWillayaNameEn(String willayaNameEn) {
+		this.willayaNameEn = willayaNameEn;
 	}
 
 	public double getLongitude() {
@@ -161,24 +160,24 @@ public class LocationClass implements Parcelable,
 		this.nameAr = nameAr;
 	}
 
-	public String getContact() {
-		return contact;
+	public String getWillayaNameAr() {
+		return willayaNameAr;
 	}
 
 	public void setNameEn(String nameEn) {
 		this.nameEn = nameEn;
 	}
 
-	public String getDetail() {
-		return detail;
+	public String getWillayaNameEn() {
+		return willayaNameEn;
 	}
 
 	public void setWebsite(String website) {
 		this.website = website;
 	}
 
-	public float getAccuracy() {
-		return accuracy;
+	public float getDistance() {
+		return distance;
 	}
 
 	public int getLocId() {
@@ -222,15 +221,15 @@ public class LocationClass implements Parcelable,
 		dest.writeString(nameEn);
 		dest.writeString(descriptionAr);
 		dest.writeString(descriptionEn);
-		dest.writeFloat(accuracy);
+		dest.writeFloat(distance);
 		dest.writeString(website);
 		dest.writeString(noteAr);
 		dest.writeString(noteEn);
 		dest.writeString(addressAr);
 		dest.writeString(addressEn);
 		dest.writeInt(willayaId);
-		dest.writeString(contact);
-		dest.writeString(detail);
+		dest.writeString(willayaNameAr);
+		dest.writeString(willayaNameEn);
 		dest.writeInt(categoryId);
 		dest.writeDouble(latitude);
 		dest.writeDouble(longitude);
@@ -241,6 +240,6 @@ public class LocationClass implements Parcelable,
 
 	@Override
 	public int compareTo(Object another) {
-		return compareAccuracy((LocationClass) another);
+		return compareDistance((LocationClass) another);
 	}
 }

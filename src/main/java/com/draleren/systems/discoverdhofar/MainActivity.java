@@ -195,7 +195,7 @@ public class MainActivity extends FragmentActivity implements
 			int newestVersion = 0;
 			String newestTable = null;
 			for (int i = 0; i < aArray.length(); i++) {
-				JSONObject ob = (JSONObject) aArray.getJSONObject(i);
+				JSONObject ob = aArray.getJSONObject(i);
 				int version = Integer.parseInt(ob.getString("dbVer"));
 				String tableName = ob.getString("tblName");
 				if (newestTable == null || version > newestVersion) {
@@ -315,7 +315,6 @@ public class MainActivity extends FragmentActivity implements
 
 	public void btnMove(View view) {
 		int i = view.getId();
-		boolean ifRun = this.firstRunMain;
 		try {
 			System.out.println("in in :" + i);
 			if (i == R.id.btnLanguage) {
@@ -457,7 +456,6 @@ public class MainActivity extends FragmentActivity implements
 		try {
 			if (!locationManagerEnabled) {
 				boolean neverShow = prefs.getBoolean("NeverShow", false);
-				neverShow = Boolean.valueOf(neverShow);
 				if (!neverShow) {
 					AlertDialog alert = (AlertDialog) createLocationDialog();
 					alert.show();

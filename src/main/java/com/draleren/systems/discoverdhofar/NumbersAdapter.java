@@ -69,17 +69,17 @@ class NumbersAdapter extends ArrayAdapter {
 		} else {
 			holder = (NumberViewHolder) v.getTag();
 		}
-		ImportantNumber RobotItem = (ImportantNumber) items.get(position);
+		ImportantNumber item = (ImportantNumber) items.get(position);
 		// ""+ shows a null field as "null". The phone number is the same in every branch.
 		if(language.equals("ar")){
-			holder.nameView.setText(""+RobotItem.getNameAr());
-			holder.numberView.setText(""+RobotItem.getPhoneNo());
+			holder.nameView.setText(""+item.getNameAr());
+			holder.numberView.setText(""+item.getPhoneNo());
 		}else if(language.equals("en")) {
-			holder.nameView.setText(""+RobotItem.getNameEn());
-			holder.numberView.setText(""+RobotItem.getPhoneNo());
+			holder.nameView.setText(""+item.getNameEn());
+			holder.numberView.setText(""+item.getPhoneNo());
 		}else{
-			holder.nameView.setText(""+RobotItem.getNameAr());
-			holder.numberView.setText(""+RobotItem.getPhoneNo());
+			holder.nameView.setText(""+item.getNameAr());
+			holder.numberView.setText(""+item.getPhoneNo());
 		}
 		return v;
 

@@ -4,22 +4,22 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 
 /**
- * Passes each onPageSelected call to pageListener with the position unchanged.
+ * Passes each onPageSelected call to the action bar with the position unchanged.
  */
 class PageChangeForwarder extends ViewPager.SimpleOnPageChangeListener {
 
 	final CategoryDetailsActivity activity;
-	final ActionBar pageListener;
+	final ActionBar actionBar;
 
 	PageChangeForwarder(CategoryDetailsActivity activity,
-	                    ActionBar pageListener) {
+	                    ActionBar actionBar) {
 		this.activity=activity;
-		this.pageListener = pageListener;
+		this.actionBar = actionBar;
 	}
 
 	@Override
 	public void onPageSelected(int position) {
-		pageListener.setSelectedNavigationItem(position);
+		actionBar.setSelectedNavigationItem(position);
 	}
 
 }

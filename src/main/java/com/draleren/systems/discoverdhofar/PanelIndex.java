@@ -1,17 +1,17 @@
 package com.draleren.systems.discoverdhofar;
 
 /**
- * Holds an index for the SplashState that created it.
+ * Holds the cloud cover for the SplashState that created it.
  */
 public class PanelIndex {
-    private int index;
+    private int all;
     final SplashState owner;
 
     public PanelIndex(SplashState splashState) {
         this.owner = splashState;
     }
 
-    public void setIndex(int i) {
-        this.index = i;
+    public void setAll(int all) {
+        this.all = all;
     }
 }

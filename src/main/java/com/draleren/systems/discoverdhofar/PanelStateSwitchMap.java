@@ -6,17 +6,17 @@ class PanelStateSwitchMap {
      * Array index is an enum ordinal and the value is a case label. COLLAPSED has no entry, so it
      * reads 0.
      */
-    static final int[] $SwitchMap$com$north$systems$discoverdhofar$PanelState = new int[PanelState.values().length];
+    static final int[] CASES = new int[PanelState.values().length];
 
     static {
         // Each entry is guarded separately, so a constant missing at run time leaves only its own
         // slot at 0.
         try {
-            $SwitchMap$com$north$systems$discoverdhofar$PanelState[PanelState.EXPANDED.ordinal()] = 1;
+            CASES[PanelState.EXPANDED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$north$systems$discoverdhofar$PanelState[PanelState.ANCHORED.ordinal()] = 2;
+            CASES[PanelState.ANCHORED.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
     }

@@ -101,7 +101,7 @@ public class SearchableActivity extends Activity implements
 					Location.distanceBetween(location1Latitude,
 							location1Longitude, location2Latitude,
 							location2Longitude, output);
-					((LocationClass) data.get(i)).setAccuracy(output[0] / 1000);
+					((LocationClass) data.get(i)).setDistance(output[0] / 1000);
 				}
 				Collections.sort(data);
 			} catch (Exception ex) {
@@ -176,14 +176,14 @@ public class SearchableActivity extends Activity implements
 	}
 
 	@Override
-	public boolean onQueryTextChange(String arg0) {
-		performSearch(arg0 + "*");
+	public boolean onQueryTextChange(String newText) {
+		performSearch(newText + "*");
 		return false;
 	}
 
 	@Override
-	public boolean onQueryTextSubmit(String arg0) {
-		performSearch(arg0 + "*");
+	public boolean onQueryTextSubmit(String query) {
+		performSearch(query + "*");
 		return false;
 	}
 

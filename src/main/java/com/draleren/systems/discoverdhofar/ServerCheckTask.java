@@ -43,7 +43,6 @@ class ServerCheckTask extends AsyncTask<String, Void, String> {
 
     protected String requestServer(String... params) {
         try {
-            String waitForReason = params[0];
             // Waits 3.6 s before any request. An interrupt only ends the wait early.
             Thread.sleep(3600L);
         } catch (InterruptedException ex) {
@@ -58,7 +57,7 @@ class ServerCheckTask extends AsyncTask<String, Void, String> {
             ConnManagerParams.setTimeout(this.params, 30000L);
             HttpPost httpPost = new HttpPost(this.url);
             List<NameValuePair> nameValuePairs = new ArrayList<>(1);
-            nameValuePairs.add(new BasicNameValuePair("type", String.valueOf("HI")));
+            nameValuePairs.add(new BasicNameValuePair("type", "HI"));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             this.response = this.client.execute(httpPost);
             StatusLine statusLine = this.response.getStatusLine();

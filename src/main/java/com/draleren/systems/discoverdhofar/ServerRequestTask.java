@@ -69,7 +69,7 @@ class ServerRequestTask extends AsyncTask {
             // Sending a POST request to the given URL
             HttpPost request = new HttpPost(url);
             List pairs = new ArrayList(1);
-            pairs.add(new BasicNameValuePair("type", String.valueOf("HI")));
+            pairs.add(new BasicNameValuePair("type", "HI"));
             request.setEntity(new UrlEncodedFormEntity(pairs));
             response = client.execute(request);
             StatusLine statusLine = response.getStatusLine();

@@ -125,7 +125,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		if (firstLayout) {
-			switch (PanelStateSwitchMap.$SwitchMap$com$north$systems$discoverdhofar$PanelState[slideState.ordinal()]) {
+			switch (PanelStateSwitchMap.CASES[slideState.ordinal()]) {
 				case 1:
 					slideOffset = 0.0f;
 					break;

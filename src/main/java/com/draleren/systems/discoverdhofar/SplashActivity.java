@@ -66,8 +66,7 @@ public class SplashActivity extends AppCompatActivity {
 
 		try {
 			new Gson();
-			String json = result;
-			jsonObject = new JSONObject(json);
+			jsonObject = new JSONObject(result);
 			JSONArray array = jsonObject.getJSONArray("db");
 			// Only the newest entry is offered, so one dialog shows or the main screen opens once.
 			int newestVersion = 0;
@@ -100,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
 		setFirstTimeFlag(false);
 	}
 
-	public void promptInstall(int newVersion, String url) {
+	public void promptInstall(int newVersion, String tableName) {
 		int oldVersion = getDbVersion();
 		if (newVersion > oldVersion) {
 			newDbVersion = newVersion;
@@ -111,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
 			builder.setTitle("Confirm");
 			builder.setMessage(R.string.installDatabase);
 			builder.setNegativeButton(R.string.yes, new UpdateDialogListener(
-					SplashActivity.this, url));
+					SplashActivity.this, tableName));
 			builder.setPositiveButton(R.string.no, new ExitDialogListener2(
 					SplashActivity.this));
 			AlertDialog alert = builder.create();
@@ -210,8 +209,7 @@ public class SplashActivity extends AppCompatActivity {
 		if (!isFirstTime()) {
 			language = getSavedLanguage();
 			saveLanguage(language);
-			Context c = context;
-			Resources resources = c.getResources();
+			Resources resources = context.getResources();
 			DisplayMetrics dm = resources.getDisplayMetrics();
 			Configuration config = resources.getConfiguration();
 			config.locale = new Locale(language.toLowerCase());

@@ -1,47 +1,47 @@
 package com.draleren.systems.discoverdhofar;
 
 /**
- * Settings owned by one SplashState. Fields stay null or 0 until set, and only text can be read
- * back.
+ * The weather condition owned by one SplashState. Fields stay null or 0 until set, and only the
+ * icon can be read back.
  */
 public class SplashSettings {
     private int id;
-    private float offsetEnd;
-    private float offsetStart;
+    private float pressure;
+    private float humidity;
     final SplashState owner;
-    private String subtitle;
-    private String text;
-    private String title;
+    private String main;
+    private String icon;
+    private String description;
 
     public SplashSettings(SplashState splashState) {
         this.owner = splashState;
     }
 
-    public String getText() {
-        return this.text;
+    public String getIcon() {
+        return this.icon;
     }
 
-    public void setOffsetStart(float f) {
-        this.offsetStart = f;
+    public void setHumidity(float humidity) {
+        this.humidity = humidity;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setOffsetEnd(float f) {
-        this.offsetEnd = f;
+    public void setPressure(float pressure) {
+        this.pressure = pressure;
     }
 
-    public void setSubtitle(String str) {
-        this.subtitle = str;
+    public void setMain(String main) {
+        this.main = main;
     }
 
-    public void setText(String str) {
-        this.text = str;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

@@ -1,25 +1,25 @@
 package com.draleren.systems.discoverdhofar;
 
 /**
- * Groups splash helpers. Each one gets a back-reference to this object. host and label are not set
- * here and start null.
+ * One weather report, grouped in parts that each get a back-reference to this object. location and
+ * iconName are not set here and start null.
  */
 public class SplashState {
     public SplashExtras extras;
     public WeatherExtras counters;
-    public WeatherLocation host;
-    public String label;
-    public SplashSettings settings;
-    public Temperature panelSettings;
-    public Wind sizes;
-    public PanelIndex index;
+    public WeatherLocation location;
+    public String iconName;
+    public SplashSettings condition;
+    public Temperature temperature;
+    public Wind wind;
+    public PanelIndex clouds;
 
     public SplashState() {
-        this.settings = new SplashSettings(this);
-        this.panelSettings = new Temperature(this);
-        this.sizes = new Wind(this);
+        this.condition = new SplashSettings(this);
+        this.temperature = new Temperature(this);
+        this.wind = new Wind(this);
         this.extras = new SplashExtras(this);
         this.counters = new WeatherExtras(this);
-        this.index = new PanelIndex(this);
+        this.clouds = new PanelIndex(this);
     }
 }

@@ -6,8 +6,8 @@ package com.draleren.systems.discoverdhofar;
 public class Temperature {
 	final SplashState owner;
 
-    public Temperature(SplashState   temperature) {
-        this.owner = temperature;
+    public Temperature(SplashState   splashState) {
+        this.owner = splashState;
     }
 	
 	private float temp;

@@ -4,27 +4,27 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Handles the update dialog button. filter must be non-null whenever the database version is not
+ * Handles the update dialog button. tableName must be non-null whenever the database version is not
  * 0.
  */
 class UpdateDialogListener implements DialogInterface.OnClickListener {
     final SplashActivity activity;
-    final String filter;
+    final String tableName;
 
-    UpdateDialogListener(SplashActivity splashActivity, String str) {
+    UpdateDialogListener(SplashActivity splashActivity, String tableName) {
         this.activity = splashActivity;
-        this.filter = str;
+        this.tableName = tableName;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int id) {
-        // With version 0, first run or not, the full database is downloaded. filter "all" also
+        // With version 0, first run or not, the full database is downloaded. Table "all" also
         // forces it.
         if (this.activity.isFirstTime() && this.activity.getDbVersion() == 0) {
             new DatabaseDownloadTask2(this.activity).execute(SplashActivity.databaseUrl);
         } else if (this.activity.getDbVersion() == 0) {
             new DatabaseDownloadTask2(this.activity).execute(SplashActivity.databaseUrl);
-        } else if (this.filter.equals("all")) {
+        } else if (this.tableName.equals("all")) {
             new DatabaseDownloadTask2(this.activity).execute(SplashActivity.databaseUrl);
         } else {
             // Otherwise only a server check runs, with "updating" text in place of the status

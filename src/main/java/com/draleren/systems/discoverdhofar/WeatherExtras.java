@@ -6,8 +6,8 @@ package com.draleren.systems.discoverdhofar;
 public class WeatherExtras {
 	final SplashState owner;
 
-    public WeatherExtras(SplashState   weatherlist) {
-        this.owner = weatherlist;
+    public WeatherExtras(SplashState   splashState) {
+        this.owner = splashState;
     }
     
 }

@@ -29,7 +29,7 @@ class WeatherLoadTask extends AsyncTask {
         try {
             try {
                 weather = WeatherParser.parse(new WeatherFetcher().fetchWeather(query[0]));
-                weather.label = new WeatherFetcher().echo(weather.settings.getText());
+                weather.iconName = new WeatherFetcher().echo(weather.condition.getIcon());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -46,9 +46,9 @@ class WeatherLoadTask extends AsyncTask {
 
 
         try {
-            System.out.println(weather.label);
-            // A failed fetch leaves label null, which throws here and shows the default icon.
-            String places = weather.label.concat(".png");
+            System.out.println(weather.iconName);
+            // A failed fetch leaves iconName null, which throws here and shows the default icon.
+            String places = weather.iconName.concat(".png");
         } catch (Exception e) {
             // fall back to the default icon
             Bitmap bm = null;
@@ -70,9 +70,9 @@ class WeatherLoadTask extends AsyncTask {
             Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/jf_flat_regular.ttf");
             activity.tempView.setTypeface(tf);
             // temperature is given in Kelvin
-            activity.tempView.setText(Math.round((weather.panelSettings.getTemp() - 273.15)) + "℃");
+            activity.tempView.setText(Math.round((weather.temperature.getTemp() - 273.15)) + "℃");
 
-            String iconName=weather.label + ".png";
+            String iconName=weather.iconName + ".png";
 
             // The icon asset name is the icon code plus ".png". A missing asset throws into the
             // empty catch and leaves the image unchanged, although the temperature may already be

@@ -33,7 +33,7 @@ public class WeatherParser {
             
             // The location is attached before the weather array is read, so it survives a later
             // failure.
-            record.host=loc;
+            record.location=loc;
             
             
 
@@ -45,30 +45,30 @@ public class WeatherParser {
 
             //get the information from the JSONObject jsonWeather
             
-            record.settings.setId(getJsonInt("id",jsonWeather));
-            record.settings.setTitle(getJsonString("description",jsonWeather));
-            record.settings.setSubtitle(getJsonString("main",jsonWeather));
-            record.settings.setText(getJsonString("icon",jsonWeather));
+            record.condition.setId(getJsonInt("id",jsonWeather));
+            record.condition.setDescription(getJsonString("description",jsonWeather));
+            record.condition.setMain(getJsonString("main",jsonWeather));
+            record.condition.setIcon(getJsonString("icon",jsonWeather));
 
             JSONObject mainJSON = getJsonObject("main", weatherJSON);
 
-            record.settings.setOffsetStart(getJsonInt("humidity", mainJSON));
+            record.condition.setHumidity(getJsonInt("humidity", mainJSON));
             // Read as an int before widening, so any fraction is dropped, e.g. 1013.6 becomes
             // 1013.0.
-            record.settings.setOffsetEnd((float)getJsonInt("pressure", mainJSON));
+            record.condition.setPressure((float)getJsonInt("pressure", mainJSON));
             
 
-            record.panelSettings.setTempMax(getJsonFloat("temp_max", mainJSON));
-            record.panelSettings.setTempMin(getJsonFloat("temp_min", mainJSON));
-            record.panelSettings.setTemp(getJsonFloat("temp", mainJSON));
+            record.temperature.setTempMax(getJsonFloat("temp_max", mainJSON));
+            record.temperature.setTempMin(getJsonFloat("temp_min", mainJSON));
+            record.temperature.setTemp(getJsonFloat("temp", mainJSON));
 
             JSONObject windJSON = getJsonObject("wind",weatherJSON);
 
-            record.sizes.setSpeed((float)getJsonFloat("speed",windJSON));
-            record.sizes.setDeg((float)getJsonFloat("deg",windJSON));
+            record.wind.setSpeed(getJsonFloat("speed",windJSON));
+            record.wind.setDeg(getJsonFloat("deg",windJSON));
 
             JSONObject cloudsJSON = getJsonObject("clouds",weatherJSON);
-            record.index.setIndex(getJsonInt("all",cloudsJSON));
+            record.clouds.setAll(getJsonInt("all",cloudsJSON));
 
 
         }catch(Exception ex){

@@ -6,8 +6,8 @@ package com.draleren.systems.discoverdhofar;
 public class Wind {
 	final SplashState owner;
 
-    public Wind(SplashState   wind) {
-        this.owner = wind;
+    public Wind(SplashState   splashState) {
+        this.owner = splashState;
     }
 	
 	private float speed;
