@@ -68,7 +68,7 @@ class CategoryAdapter extends ArrayAdapter {
 		float dist=item.getDistance();
 		DecimalFormat distdf=new DecimalFormat("#0.0");
 		String distr=" ";
-		// A distance of exactly 0 shows a blank distance. Any other value gets one decimal, e.g.
+		// A distance of exactly 0 shows as a blank. Any other value gets one decimal, e.g.
 		// 3.46 gives "3.5" and 12 gives "12.0".
 		if(dist==0.0f){
 			distr=" ";
